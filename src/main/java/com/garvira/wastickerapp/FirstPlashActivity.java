@@ -1,0 +1,317 @@
+package com.garvira.wastickerapp;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import b.c.b.d_2;
+
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.w;
+import com.google.android.gms.ads.x;
+import com.garvira.wastickerapp.textrepeatnemoji.HomeActivity;
+
+import java.util.Objects;
+
+/**
+ * Start screen: a native ad on load, an interstitial before HomeActivity, and an exit dialog on
+ * back.
+ */
+public class FirstPlashActivity extends androidx.appcompat.app.c_2 {
+    androidx.appcompat.app.b_2 exitDialog;
+    Dialog dialog;
+    LinearLayout startButton, playGameButton, moreButton, playQuizButton;
+    private com.google.android.gms.ads.admanager.b_2 interstitialAd;
+
+    private void onExitConfirmed(View v) {
+        // Calls the superclass directly. Calling this.onBackPressed() would just open the exit
+        // dialog again.
+        super.onBackPressed();
+    }
+
+    private void onExitCancelled(View v) {
+        exitDialog.dismiss();
+    }
+
+    /**
+     * Every asset view is registered on adView before setNativeAd. requireNonNull makes a missing
+     * view id in native_medium, or missing media content, throw NullPointerException at once.
+     */
+    public static void populateNativeAdView(com.google.android.gms.ads.nativead.b_2 nativeAd, NativeAdView adView) {
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        MediaView mediaView = adView.getMediaView();
+        Objects.requireNonNull(mediaView).setMediaContent((n) Objects.requireNonNull(nativeAd.f()));
+
+        // Missing assets are hidden at once. Present ones are applied through post() so the view
+        // changes run on the UI thread, since loading starts on a background thread.
+        if (nativeAd.d() == null) {
+            Objects.requireNonNull(adView.getHeadlineView()).setVisibility(View.GONE);
+        } else {
+            Objects.requireNonNull(adView.getHeadlineView()).post(() -> {
+                Objects.requireNonNull(adView.getHeadlineView()).setVisibility(View.VISIBLE);
+                ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.d());
+            });
+        }
+        if (nativeAd.b() == null) {
+            Objects.requireNonNull(adView.getBodyView()).setVisibility(View.GONE);
+        } else {
+            Objects.requireNonNull(adView.getBodyView()).post(() -> {
+                Objects.requireNonNull(adView.getBodyView()).setVisibility(View.VISIBLE);
+                ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            });
+        }
+        if (nativeAd.c() == null) {
+            Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.GONE);
+        } else {
+            Objects.requireNonNull(adView.getCallToActionView()).post(() -> {
+                Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.VISIBLE);
+                ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            });
+        }
+        if (nativeAd.e() == null) {
+            Objects.requireNonNull(adView.getIconView()).setVisibility(View.GONE);
+        } else {
+            Objects.requireNonNull(adView.getIconView()).post(() -> {
+                adView.getIconView().setVisibility(View.VISIBLE);
+                ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(nativeAd.e().a());
+            });
+        }
+        if (nativeAd.h() == null) {
+            Objects.requireNonNull(adView.getStarRatingView()).setVisibility(View.GONE);
+        } else {
+            Objects.requireNonNull(adView.getStarRatingView()).post(() -> {
+                ((RatingBar) Objects.requireNonNull(adView.getStarRatingView())).setRating(nativeAd.h().floatValue());
+                adView.getStarRatingView().setVisibility(View.VISIBLE);
+            });
+        }
+        if (nativeAd.a() == null) {
+            Objects.requireNonNull(adView.getAdvertiserView()).setVisibility(View.GONE);
+        } else {
+            Objects.requireNonNull(adView.getAdvertiserView()).post(() -> {
+                ((TextView) Objects.requireNonNull(adView.getAdvertiserView())).setText(nativeAd.a());
+                adView.getAdvertiserView().setVisibility(View.VISIBLE);
+            });
+        }
+        // setNativeAd is also posted, after the asset posts made in the same call.
+        adView.post(() -> {
+            adView.setNativeAd(nativeAd);
+        });
+
+        w vc = Objects.requireNonNull(nativeAd.f()).getVideoController();
+        if (vc.a()) {
+            vc.b(new w.a_2() {
+                @Override
+                public void a() {
+                    super.a();
+                }
+            });
+        }
+    }
+
+    private void openPlayStore(DialogInterface dialogInterface, int which) {
+        // Opens the store app's search for the publisher. NO_HISTORY keeps the store out of the
+        // back stack once left, and MULTIPLE_TASK lets it start in a task of its own.
+        Uri uri = Uri.parse("market://search?q=" + "pub:" + "Example Publisher");
+
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // A fresh dialog and banner request are built on every back press, and exitDialog always
+        // holds the latest one.
+        View exitDialogView = LayoutInflater.from(this).inflate(R.layout.layout_exit_dialog, null, false);
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        builder.o("Are you sure to exit ?");
+        builder.p(exitDialogView);
+        builder.d(false);
+        exitDialog = builder.a();
+        AdManagerAdView adView = exitDialogView.findViewById(R.id.publisherAdView);
+        com.google.android.gms.ads.admanager.a_2 adRequest = new com.google.android.gms.ads.admanager.a_2.a_3().c();
+        adView.e(adRequest);
+        // Exit goes past this override to the default back behavior, while cancel only dismisses
+        // the dialog.
+        exitDialogView.findViewById(R.id.exit_dialog_exit_button).setOnClickListener(v -> onExitConfirmed(v));
+        exitDialogView.findViewById(R.id.exit_dialog_cancel_button).setOnClickListener(v -> onExitCancelled(v));
+        exitDialog.show();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.first_layout);
+        LinearLayout adFrameLayout = findViewById(R.id.native_container);
+        // The native ad loads on its own thread so onCreate does not wait for it, and results
+        // reach the layout through post().
+        new Thread(() -> loadNativeAd(adFrameLayout)).start();
+        dialog = new Dialog(this);
+        startButton = findViewById(R.id.start);
+        moreButton = findViewById(R.id.more);
+        playQuizButton = findViewById(R.id.play_quiz);
+        playGameButton = findViewById(R.id.play_game);
+        com.google.android.gms.ads.admanager.a_2 adRequest = new com.google.android.gms.ads.admanager.a_2.a_3().c();
+        // interstitialAd stays null until loading succeeds, so a click before that opens
+        // HomeActivity directly.
+        com.google.android.gms.ads.admanager.b_2.f(this, getString(R.string.afull), adRequest,
+                new com.google.android.gms.ads.admanager.c_2() {
+                    @Override
+                    public void a(m loadAdError) {
+                        FirstPlashActivity.this.interstitialAd = null;
+                    }
+
+                    @Override
+                    public void b(com.google.android.gms.ads.admanager.b_2 interstitialAd) {
+                        FirstPlashActivity.this.interstitialAd = interstitialAd;
+                    }
+                });
+        startButton.setOnClickListener(view -> onStartClicked(view));
+        moreButton.setOnClickListener(v -> showMoreAppsDialog(v));
+        playQuizButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                d_2 customTabsIntent = new d_2.a_2().a();
+                final String PackageName = "com.android.chrome";
+                // The browser package is pinned only when it is installed and enabled. If it is
+                // absent, the exception is swallowed and the intent keeps no package, so the
+                // system picks a handler.
+                try {
+                    if (getPackageManager().getApplicationInfo(
+                            PackageName, 0).enabled) {
+                        customTabsIntent.a.setPackage(PackageName);
+                    }
+                } catch (PackageManager.NameNotFoundException e) {
+                    ;
+                }
+                Uri useruri = Uri.parse("https://your-partner-id.win.qureka.com");
+                customTabsIntent.a(FirstPlashActivity.this, useruri);
+            }
+        });
+        playGameButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                d_2 customTabsIntent = new d_2.a_2().a();
+                final String PackageName = "com.android.chrome";
+                // Same browser pinning as the quiz button.
+                try {
+                    if (getPackageManager().getApplicationInfo(
+                            PackageName, 0).enabled) {
+                        customTabsIntent.a.setPackage(PackageName);
+                    }
+                } catch (PackageManager.NameNotFoundException e) {
+                    ;
+                }
+                Uri useruri = Uri.parse("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID");
+                customTabsIntent.a(FirstPlashActivity.this, useruri);
+            }
+        });
+        findViewById(R.id.policy).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getApplicationContext(),PrivacyPolicyActivity.class);
+                startActivity(intent);
+            }
+        });
+
+    }
+
+    private void loadNativeAd(LinearLayout adFrameLayout) {
+        androidx.appcompat.app.c_2 context = this;
+        // Runs on the background thread started in onCreate, and each loaded ad replaces the
+        // previous one in adFrameLayout.
+        com.google.android.gms.ads.e_2.a_2 builder = new com.google.android.gms.ads.e_2.a_2(context, getString(R.string.aadvance_native));
+        builder.c(nativeAd -> {
+            showNativeAd(adFrameLayout, nativeAd);
+        });
+        x videoOptions = new x.a_2().b(false).a();
+        com.google.android.gms.ads.nativead.c_2 adOptions = new com.google.android.gms.ads.nativead.c_2.a_2().g(videoOptions).a();
+        builder.g(adOptions);
+        com.google.android.gms.ads.e_2 adLoader = builder.e(new com.google.android.gms.ads.c_2() {
+        }).a();
+        adLoader.a(new f_2.a_2().c());
+
+    }
+
+    private void showNativeAd(LinearLayout adFrameLayout, com.google.android.gms.ads.nativead.b_2 nativeAd) {
+        LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Inflated without a parent, then attached below through post() on the container.
+        NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.native_medium, null);
+        populateNativeAdView(nativeAd, adView);
+        adFrameLayout.post(
+                () -> {
+                    // Removing old children first keeps at most one ad in the container.
+                    adFrameLayout.removeAllViews();
+                    adFrameLayout.addView(adView);
+                });
+
+    }
+
+    private void onStartClicked(View view) {
+        if (interstitialAd != null) {
+            // HomeActivity opens when the ad is dismissed or fails to show, so the user reaches it
+            // either way.
+            interstitialAd.e(this);
+            interstitialAd.c(new l() {
+
+                @Override
+                public void b() {
+                    Intent intent = new Intent(FirstPlashActivity.this, HomeActivity.class);
+                    startActivity(intent);
+                    // Called when fullscreen content is dismissed.
+                }
+
+                @Override
+                public void c(com.google.android.gms.ads.a_2 adError) {
+                    Intent intent = new Intent(FirstPlashActivity.this, HomeActivity.class);
+                    startActivity(intent);
+                    // Called when fullscreen content failed to show.
+                }
+
+                // Clearing the field on show makes later clicks open HomeActivity directly, since
+                // nothing here loads another interstitial until onCreate runs again.
+                @Override
+                public void e() {
+                    // Called when fullscreen content is shown.
+                    interstitialAd = null;
+                    Log.d("TAG", "The ad was shown.");
+                }
+            });
+        } else {
+            Intent intent = new Intent(FirstPlashActivity.this, HomeActivity.class);
+            startActivity(intent);
+        }
+    }
+
+    private void showMoreAppsDialog(View v) {
+        // The positive button opens the store search, and the negative one only dismisses.
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        builder.h("If Enjoy playing this app, you choose other our more application,if download our Other app Then go to Store.Thanks for your Support!");
+        builder.m("More App Now", (dialog, which) -> openPlayStore(dialog, which));
+        builder.i("No,Thanks", (dialog, which) -> dialog.dismiss());
+        builder.a().show();
+    }
+}

@@ -1,0 +1,230 @@
+package com.garvira.wastickerapp.textrepeatnemoji.y;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+/**
+ * Two tables live in EmojiShape.db. This class reads and updates only shape; it only creates and
+ * clears shape_flip.
+ */
+public class ShapeDatabase extends SQLiteOpenHelper {
+
+
+    SQLiteDatabase db;
+
+    public ShapeDatabase(Context context) {
+        // This is version 1. Raising it triggers onUpgrade, which drops both tables.
+        super(context, "EmojiShape.db", null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        // Column order matters because getAllShapes and findShapeText read by position: 0 id, 1
+        // default_shape, 2 shape_char, and so on up to 10 is_flip_thick. shape_char has no UNIQUE
+        // constraint, so several rows can share one character.
+        String query = "CREATE TABLE shape(id INTEGER PRIMARY KEY AUTOINCREMENT,default_shape TEXT,shape_char TEXT,default_thick_shape TEXT," +
+                "default_flip_shape TEXT,default_flip_thick_shape TEXT,use_custom INTEGER,is_select TEXT," +
+                "is_thick TEXT,is_flip TEXT,is_flip_thick TEXT)";
+        db.execSQL(query);
+        query = "CREATE TABLE shape_flip(id INTEGER PRIMARY KEY AUTOINCREMENT,default_shape TEXT" +
+                ",shape_char TEXT,default_thick_shape TEXT,use_custom INTEGER)";
+        db.execSQL(query);
+        this.db = db;
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        // Every stored shape is lost on upgrade; no rows carry over.
+        db.execSQL("DROP TABLE IF EXISTS shape");
+        db.execSQL("DROP TABLE IF EXISTS shape_flip");
+        onCreate(db);
+    }
+
+    /**
+     * Inserts without checking for an existing row with the same shape_char.
+     */
+    public void insertShape(Shape shape){
+        SQLiteDatabase db = getWritableDatabase();
+        Log.d("CuSTOMVALue", "in database::"+shape.getUseCustom());
+        ContentValues cv = new ContentValues();
+        cv.put("default_shape",shape.getDefaultShape());
+        // Stored as a one-character string; getAllShapes relies on this when it calls charAt(0).
+        cv.put("shape_char",String.valueOf(shape.getShapeChar()));
+        cv.put("default_thick_shape",shape.getDefaultThickShape());
+        cv.put("default_flip_shape",shape.getDefaultFlipShape());
+        cv.put("default_flip_thick_shape",shape.getDefaultFlipThickShape());
+        cv.put("use_custom",shape.getUseCustom());
+        cv.put("is_select",shape.getIsSelect());
+        cv.put("is_thick",shape.getIsThick());
+        cv.put("is_flip",shape.getIsFlip());
+        cv.put("is_flip_thick",shape.getIsFlipThick());
+        db.insert("shape",null,cv);
+    }
+
+    public ArrayList<Shape>  getAllShapes(){
+        ArrayList<Shape>  shapes = new ArrayList<>();
+        SQLiteDatabase db = getWritableDatabase();
+
+        String selectQuery = "SELECT  * FROM " + "shape";
+        Cursor cursor = db.rawQuery(selectQuery, null);
+        if (cursor.moveToFirst()) {
+            do {
+                Shape shape = new Shape();
+                shape.setDefaultShape(cursor.getString(1));
+                // An empty or NULL shape_char throws here.
+                shape.setShapeChar(cursor.getString(2).charAt(0));
+                shape.setDefaultThickShape(cursor.getString(3));
+                shape.setDefaultFlipShape(cursor.getString(4));
+                shape.setDefaultFlipThickShape(cursor.getString(5));
+                shape.setUseCustom(cursor.getInt(6));
+                shape.setIsSelect(cursor.getString(7));
+                shape.setIsThick(cursor.getString(8));
+                shape.setIsFlip(cursor.getString(9));
+                shape.setIsFlipThick(cursor.getString(10));
+                shapes.add(shape);
+            } while (cursor.moveToNext());
+        }
+        db.close();
+        return shapes;
+    }
+
+    public void updateDefaultShape(Shape shape,String shape_text){
+        SQLiteDatabase database = getWritableDatabase();
+        ContentValues cv = new ContentValues();
+        cv.put("default_shape",shape_text);
+        // Matches by shape_char, so every row with that character is changed.
+        database.update("shape",cv,"shape_char= ?",new String[]{
+                String.valueOf(shape.getShapeChar())
+        });
+        database.close();
+    }
+
+    public void updateDefaultThickShape(Shape shape,String shape_text){
+        SQLiteDatabase database = getWritableDatabase();
+        ContentValues cv = new ContentValues();
+        cv.put("default_thick_shape",shape_text);
+        database.update("shape",cv,"shape_char= ?",new String[]{
+                String.valueOf(shape.getShapeChar())
+        });
+        database.close();
+    }
+
+    public void updateDefaultFlipShape(Shape shape,String shape_text){
+        SQLiteDatabase database = getWritableDatabase();
+        ContentValues cv = new ContentValues();
+        cv.put("default_flip_shape",shape_text);
+        database.update("shape",cv,"shape_char= ?",new String[]{
+                String.valueOf(shape.getShapeChar())
+        });
+        database.close();
+    }
+
+    public void updateDefaultFlipThickShape(Shape shape,String shape_text){
+        SQLiteDatabase database = getWritableDatabase();
+        ContentValues cv = new ContentValues();
+        cv.put("default_flip_thick_shape",shape_text);
+        database.update("shape",cv,"shape_char= ?",new String[]{
+                String.valueOf(shape.getShapeChar())
+        });
+        database.close();
+    }
+
+    /**
+     * Empties both tables but keeps their schema.
+     */
+    public void clearAll(){
+        SQLiteDatabase database = getWritableDatabase();
+        database.delete("shape_flip",null,null);
+        database.delete("shape",null,null);
+    }
+
+    /**
+     * The WHERE clause compares is_select with the shape's current value. Every row holding that
+     * value gets v, not only this shape's row.
+     */
+    public void updateIsSelect(Shape shape,String v){
+        SQLiteDatabase database = getWritableDatabase();
+        ContentValues cv = new ContentValues();
+        cv.put("is_select",v);
+        database.update("shape",cv,"is_select= ?",new String[]{
+                String.valueOf(shape.getIsSelect())
+        });
+        database.close();
+    }
+
+    public void updateIsThick(Shape shape,String v){
+        SQLiteDatabase database = getWritableDatabase();
+        ContentValues cv = new ContentValues();
+        cv.put("is_thick",v);
+        database.update("shape",cv,"is_thick= ?",new String[]{
+                String.valueOf(shape.getIsThick())
+        });
+        database.close();
+    }
+
+    public void updateIsFlip(Shape shape,String v){
+        SQLiteDatabase database = getWritableDatabase();
+        ContentValues cv = new ContentValues();
+        cv.put("is_flip",v);
+        database.update("shape",cv,"is_flip= ?",new String[]{
+                String.valueOf(shape.getIsFlip())
+        });
+        database.close();
+    }
+
+    public void updateIsFlipThick(Shape shape,String v){
+        SQLiteDatabase database = getWritableDatabase();
+        ContentValues cv = new ContentValues();
+        cv.put("is_flip_thick",v);
+        database.update("shape",cv,"is_flip_thick= ?",new String[]{
+                String.valueOf(shape.getIsFlipThick())
+        });
+        database.close();
+    }
+
+    public void deleteShape(Shape shape){
+        SQLiteDatabase database = getWritableDatabase();
+        // Deletes every row with this character.
+        database.delete("shape","shape_char = ?",new String[]{
+                String.valueOf(shape.getShapeChar())
+        });
+
+        database.close();
+    }
+
+    /**
+     * Returns "not found" when no row matches. When several rows match, the last row read wins.
+     */
+    public String findShapeText(char shapeChar,boolean isFlip,boolean isThick){
+        SQLiteDatabase database = getWritableDatabase();
+        String shape_text = "not found";
+        Cursor cursor = database.rawQuery("select * from shape where shape_char=?",new String[]{
+                String.valueOf(shapeChar)
+        });
+        if (cursor.moveToFirst()){
+            do{
+                int i;
+                // i is a column position in the shape table's declared order.
+                if (isFlip && isThick)
+                    i = 5;
+                else if (isFlip && !isThick)
+                    i = 3;
+                else if (!isFlip && isThick)
+                    i = 4;
+                else
+                    i = 1;
+                shape_text = cursor.getString(i);
+            }while(cursor.moveToNext());
+        }
+
+        Log.d("Select","::"+shape_text);
+        database.close();
+        return shape_text;
+    }
+}

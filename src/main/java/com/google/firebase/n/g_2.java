@@ -1,0 +1,207 @@
+package com.google.firebase.n;
+
+import android.content.Context;
+import android.util.Base64;
+import android.util.Base64OutputStream;
+
+import com.google.firebase.components.o;
+import com.google.firebase.components.v;
+import com.google.firebase.o.b_2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.GZIPOutputStream;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * e(), h() and b(String) all synchronize on this instance, so their calls on the object from b_4
+ * never interleave.
+ */
+public class g_2 implements j, k {
+
+  /**
+   * A fixed thread name makes this worker easy to find in thread dumps.
+   */
+  private static final ThreadFactory a =
+      new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+          return new Thread(r, "heartbeat-information-executor");
+        }
+      };
+  private final Context c;
+  private final b_2<l> b_4;
+  private final Set<h> e;
+  private final Executor f;
+
+  private final b_2<com.google.firebase.q.i> d_4;
+
+  private g_2(
+      Context context,
+      String firebaseApp,
+      Set<h> heartBeatProviders,
+      b_2<com.google.firebase.q.i> userAgentProvider) {
+    // With core size 0, max size 1 and an unbounded queue, at most one worker exists. Tasks run
+    // one at a time in submission order, and the idle worker exits after 30 seconds.
+    this(
+        () -> {
+          return new l(context, firebaseApp);
+        },
+        heartBeatProviders,
+        new ThreadPoolExecutor(
+            /* corePoolSize= */ 0,
+            /* maximumPoolSize= */ 1,
+            /* keepAliveTime= */ 30L,
+            TimeUnit.SECONDS,
+            new LinkedBlockingQueue<>(),
+            a),
+            userAgentProvider,
+       context);
+  }
+
+  public static o<g_2> c() {
+    return o.b(g_2.class, j.class, k.class)
+        .b(v.j(Context.class))
+        .b(v.j(com.google.firebase.h.class))
+        .b(v.l(h.class))
+        .b(v.k(com.google.firebase.q.i.class))
+        .f(
+            container ->
+                new g_2(
+                    container.a(Context.class),
+                    container.a(com.google.firebase.h.class).l(),
+                    container.b(h.class),
+                    container.c(com.google.firebase.q.i.class)))
+        .d();
+  }
+
+  g_2(
+      b_2<l> heartBeatInfo,
+      Set<h> heartBeatProviders,
+      Executor executor,
+      b_2<com.google.firebase.q.i> userAgentProvider,
+      Context context) {
+    this.b_4 = heartBeatInfo;
+    this.e = heartBeatProviders;
+    this.f = executor;
+    this.d_4 = userAgentProvider;
+    this.c = context;
+  }
+
+  /**
+   * Returns URL-safe Base64 of gzip-compressed JSON shaped like
+   * {"heartbeats":[{"agent":"...","dates":[...]}],"version":"2"}.
+   */
+  private String e() throws IOException, JSONException {
+
+    synchronized (this) {
+      l lHeartBeatInfo = b_4.get();
+      List<m> heartBeats = lHeartBeatInfo.c();
+
+      // The list is read before b() is called, and both run under the lock, so no h() call can run
+      // between them.
+      lHeartBeatInfo.b();
+
+      JSONArray heartBeatsArray = new JSONArray();
+      for (int i = 0; i < heartBeats.size(); i++) {
+        m heartBeat = heartBeats.get(i);
+
+        JSONObject heartBeatJson = new JSONObject();
+        heartBeatJson.put("agent", heartBeat.c());
+
+        heartBeatJson.put("dates", new JSONArray(heartBeat.b()));
+
+        heartBeatsArray.put(heartBeatJson);
+      }
+
+      JSONObject bobResult = new JSONObject();
+      bobResult.put("heartbeats", heartBeatsArray);
+      bobResult.put("version", "2");
+
+      ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+      // Writes flow gzip, then Base64, then byteStream. Closing at the end of the try flushes the
+      // gzip trailer and the last Base64 characters, so byteStream is read only after the block.
+      // URL_SAFE uses '-' and '_', NO_PADDING drops '=', and NO_WRAP keeps the output on one line.
+      try (Base64OutputStream base64OutputStream =
+              new Base64OutputStream(byteStream, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+          GZIPOutputStream gzipOutputStream = new GZIPOutputStream(base64OutputStream)) {
+
+        gzipOutputStream.write(bobResult.toString().getBytes("UTF-8"));
+      }
+
+      return byteStream.toString("UTF-8");
+    }
+  }
+
+  private Void h() {
+    synchronized (this) {
+      l lHeartBeatInfo = b_4.get();
+      // Records the current wall-clock time with the string from d_4's a(), under the same lock as
+      // e().
+      lHeartBeatInfo.k(System.currentTimeMillis(), d_4.get().a());
+    }
+    return null;
+  }
+
+  @Override
+  public d.b.a.b.h.i<String> a() {
+    // When a(c) is false, an already-completed task holding "" is returned, e() does not run, and
+    // the stored records are left untouched.
+    if (!b.h.j.j.a(c)) {
+      return d.b.a.b.h.l.e("");
+    }
+
+    return d.b.a.b.h.l
+        .c(
+            f,
+            new Callable<String>() {
+              @Override
+              public String call() throws Exception {
+                return e();
+              }
+            });
+  }
+
+  /**
+   * Synchronized so the i(now) check and g() run as one step with respect to e() and h(). The
+   * argument is not used.
+   */
+  @Override
+  public synchronized a_2 b(String fireabseApp) {
+    long now = System.currentTimeMillis();
+    l lHeartBeatInfo = b_4.get();
+    if (lHeartBeatInfo.i(now)) {
+      lHeartBeatInfo.g();
+      return a_2.GLOBAL;
+    }
+    return a_2.NONE;
+  }
+
+  public Void i() {
+    return h();
+  }
+
+  public d.b.a.b.h.i<Void> k() {
+    // With no providers, nothing is scheduled and an already-completed task is returned.
+    if (e.size() <= 0) {
+      return d.b.a.b.h.l.e(null);
+    }
+
+    if (!b.h.j.j.a(c)){
+      return d.b.a.b.h.l.e(null);
+    }
+
+    return d.b.a.b.h.l.c(f, new e_2(this));
+  }
+}
