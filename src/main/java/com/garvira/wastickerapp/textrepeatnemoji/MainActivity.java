@@ -371,18 +371,18 @@ public class MainActivity extends AppCompatActivity {
             for (Shape s : shapes) {
                 if (prefs.isThick()) {
                     if (reverseMode) {
-                        if (s.getChar() == ch && s.getDoubleReverse().equals("true"))
+                        if (s.getCharacter() == ch && s.getUseDoubleReverse().equals("true"))
                             return true;
                     } else {
-                        if (s.getChar() == ch && s.getDouble().equals("true"))
+                        if (s.getCharacter() == ch && s.getUseDouble().equals("true"))
                             return true;
                     }
                 } else {
                     if (reverseMode) {
-                        if (s.getChar() == ch && s.getSingleReverse().equals("true"))
+                        if (s.getCharacter() == ch && s.getUseSingleReverse().equals("true"))
                             return true;
                     } else {
-                        if (s.getChar() == ch && s.getSingle().equals("true"))
+                        if (s.getCharacter() == ch && s.getUseSingle().equals("true"))
                             return true;
                     }
                 }

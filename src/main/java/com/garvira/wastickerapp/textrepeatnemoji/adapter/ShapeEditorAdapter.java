@@ -53,7 +53,7 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
         // textCopy refers to the same array as text, not a separate copy, so a change made through
         // one is seen through the other.
         textCopy = ltext;
-        reverse = MainActivity.isReverse;
+        reverse = MainActivity.reverseMode;
         settings = new AppPreferences(context);
         if (settings.isThick()) {
             if (reverse) {
@@ -377,15 +377,15 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
 
                 if (settings.isThick()) {
                     if (reverse) {
-                        db.updateUseDoubleReverse(findShape(text[this.m()]), "true");
+                        db.updateIsFlipThick(findShape(text[this.m()]), "true");
                     } else {
-                        db.updateUseDouble(findShape(text[this.m()]), "true");
+                        db.updateIsThick(findShape(text[this.m()]), "true");
                     }
                 } else {
                     if (reverse) {
-                        db.updateUseSingleReverse(findShape(text[this.m()]), "true");
+                        db.updateIsFlip(findShape(text[this.m()]), "true");
                     } else {
-                        db.updateUseSingle(findShape(text[this.m()]), "true");
+                        db.updateIsSelect(findShape(text[this.m()]), "true");
                     }
                 }
 
@@ -393,15 +393,15 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
             } else {
                 if (settings.isThick()) {
                     if (reverse) {
-                        db.updateUseDoubleReverse(findShape(text[this.m()]), "false");
+                        db.updateIsFlipThick(findShape(text[this.m()]), "false");
                     } else {
-                        db.updateUseDouble(findShape(text[this.m()]), "false");
+                        db.updateIsThick(findShape(text[this.m()]), "false");
                     }
                 } else {
                     if (reverse) {
-                        db.updateUseSingleReverse(findShape(text[this.m()]), "false");
+                        db.updateIsFlip(findShape(text[this.m()]), "false");
                     } else {
-                        db.updateUseSingle(findShape(text[this.m()]), "false");
+                        db.updateIsSelect(findShape(text[this.m()]), "false");
                     }
                 }
 
@@ -424,20 +424,20 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
 
                     if (reverse) {
                         if (settings.isThick()) {
-                            db.updateDoubleReverse(findShape(text[this.m()]), customShape.getText().toString());
-                            db.updateUseDoubleReverse(findShape(text[this.m()]), "true");
+                            db.updateDefaultFlipThickShape(findShape(text[this.m()]), customShape.getText().toString());
+                            db.updateIsFlipThick(findShape(text[this.m()]), "true");
 
                         } else {
-                            db.updateSingleReverse(findShape(text[this.m()]), customShape.getText().toString());
-                            db.updateUseSingleReverse(findShape(text[this.m()]), "true");
+                            db.updateDefaultFlipShape(findShape(text[this.m()]), customShape.getText().toString());
+                            db.updateIsFlip(findShape(text[this.m()]), "true");
                         }
                     } else {
                         if (settings.isThick()) {
-                            db.updateDouble(findShape(text[this.m()]), customShape.getText().toString());
-                            db.updateUseDouble(findShape(text[this.m()]), "true");
+                            db.updateDefaultThickShape(findShape(text[this.m()]), customShape.getText().toString());
+                            db.updateIsThick(findShape(text[this.m()]), "true");
                         } else {
-                            db.updateSingle(findShape(text[this.m()]), customShape.getText().toString());
-                            db.updateUseSingle(findShape(text[this.m()]), "true");
+                            db.updateDefaultShape(findShape(text[this.m()]), customShape.getText().toString());
+                            db.updateIsSelect(findShape(text[this.m()]), "true");
                         }
                     }
 
@@ -499,7 +499,7 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
                             shape.setUseDouble("false");
                         }
                     }
-                    db.addShape(shape);
+                    db.insertShape(shape);
                 }
                 // The box is ticked to match the use flag just written as "true", and edit is
                 // swapped for delete as k does for rows that have a record.

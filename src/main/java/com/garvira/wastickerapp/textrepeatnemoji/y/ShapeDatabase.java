@@ -51,19 +51,19 @@ public class ShapeDatabase extends SQLiteOpenHelper {
      */
     public void insertShape(Shape shape){
         SQLiteDatabase db = getWritableDatabase();
-        Log.d("CuSTOMVALue", "in database::"+shape.getUseCustom());
+        Log.d("CuSTOMVALue", "in database::"+shape.getMode());
         ContentValues cv = new ContentValues();
-        cv.put("default_shape",shape.getDefaultShape());
+        cv.put("default_shape",shape.getSingle());
         // Stored as a one-character string; getAllShapes relies on this when it calls charAt(0).
-        cv.put("shape_char",String.valueOf(shape.getShapeChar()));
-        cv.put("default_thick_shape",shape.getDefaultThickShape());
-        cv.put("default_flip_shape",shape.getDefaultFlipShape());
-        cv.put("default_flip_thick_shape",shape.getDefaultFlipThickShape());
-        cv.put("use_custom",shape.getUseCustom());
-        cv.put("is_select",shape.getIsSelect());
-        cv.put("is_thick",shape.getIsThick());
-        cv.put("is_flip",shape.getIsFlip());
-        cv.put("is_flip_thick",shape.getIsFlipThick());
+        cv.put("shape_char",String.valueOf(shape.getCharacter()));
+        cv.put("default_thick_shape",shape.getDouble());
+        cv.put("default_flip_shape",shape.getSingleReverse());
+        cv.put("default_flip_thick_shape",shape.getDoubleReverse());
+        cv.put("use_custom",shape.getMode());
+        cv.put("is_select",shape.getUseSingle());
+        cv.put("is_thick",shape.getUseDouble());
+        cv.put("is_flip",shape.getUseSingleReverse());
+        cv.put("is_flip_thick",shape.getUseDoubleReverse());
         db.insert("shape",null,cv);
     }
 
@@ -76,17 +76,17 @@ public class ShapeDatabase extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 Shape shape = new Shape();
-                shape.setDefaultShape(cursor.getString(1));
+                shape.setSingle(cursor.getString(1));
                 // An empty or NULL shape_char throws here.
-                shape.setShapeChar(cursor.getString(2).charAt(0));
-                shape.setDefaultThickShape(cursor.getString(3));
-                shape.setDefaultFlipShape(cursor.getString(4));
-                shape.setDefaultFlipThickShape(cursor.getString(5));
-                shape.setUseCustom(cursor.getInt(6));
-                shape.setIsSelect(cursor.getString(7));
-                shape.setIsThick(cursor.getString(8));
-                shape.setIsFlip(cursor.getString(9));
-                shape.setIsFlipThick(cursor.getString(10));
+                shape.setCharacter(cursor.getString(2).charAt(0));
+                shape.setDouble(cursor.getString(3));
+                shape.setSingleReverse(cursor.getString(4));
+                shape.setDoubleReverse(cursor.getString(5));
+                shape.setMode(cursor.getInt(6));
+                shape.setUseSingle(cursor.getString(7));
+                shape.setUseDouble(cursor.getString(8));
+                shape.setUseSingleReverse(cursor.getString(9));
+                shape.setUseDoubleReverse(cursor.getString(10));
                 shapes.add(shape);
             } while (cursor.moveToNext());
         }
@@ -100,7 +100,7 @@ public class ShapeDatabase extends SQLiteOpenHelper {
         cv.put("default_shape",shape_text);
         // Matches by shape_char, so every row with that character is changed.
         database.update("shape",cv,"shape_char= ?",new String[]{
-                String.valueOf(shape.getShapeChar())
+                String.valueOf(shape.getCharacter())
         });
         database.close();
     }
@@ -110,7 +110,7 @@ public class ShapeDatabase extends SQLiteOpenHelper {
         ContentValues cv = new ContentValues();
         cv.put("default_thick_shape",shape_text);
         database.update("shape",cv,"shape_char= ?",new String[]{
-                String.valueOf(shape.getShapeChar())
+                String.valueOf(shape.getCharacter())
         });
         database.close();
     }
@@ -120,7 +120,7 @@ public class ShapeDatabase extends SQLiteOpenHelper {
         ContentValues cv = new ContentValues();
         cv.put("default_flip_shape",shape_text);
         database.update("shape",cv,"shape_char= ?",new String[]{
-                String.valueOf(shape.getShapeChar())
+                String.valueOf(shape.getCharacter())
         });
         database.close();
     }
@@ -130,7 +130,7 @@ public class ShapeDatabase extends SQLiteOpenHelper {
         ContentValues cv = new ContentValues();
         cv.put("default_flip_thick_shape",shape_text);
         database.update("shape",cv,"shape_char= ?",new String[]{
-                String.valueOf(shape.getShapeChar())
+                String.valueOf(shape.getCharacter())
         });
         database.close();
     }
@@ -153,7 +153,7 @@ public class ShapeDatabase extends SQLiteOpenHelper {
         ContentValues cv = new ContentValues();
         cv.put("is_select",v);
         database.update("shape",cv,"is_select= ?",new String[]{
-                String.valueOf(shape.getIsSelect())
+                String.valueOf(shape.getUseSingle())
         });
         database.close();
     }
@@ -163,7 +163,7 @@ public class ShapeDatabase extends SQLiteOpenHelper {
         ContentValues cv = new ContentValues();
         cv.put("is_thick",v);
         database.update("shape",cv,"is_thick= ?",new String[]{
-                String.valueOf(shape.getIsThick())
+                String.valueOf(shape.getUseDouble())
         });
         database.close();
     }
@@ -173,7 +173,7 @@ public class ShapeDatabase extends SQLiteOpenHelper {
         ContentValues cv = new ContentValues();
         cv.put("is_flip",v);
         database.update("shape",cv,"is_flip= ?",new String[]{
-                String.valueOf(shape.getIsFlip())
+                String.valueOf(shape.getUseSingleReverse())
         });
         database.close();
     }
@@ -183,7 +183,7 @@ public class ShapeDatabase extends SQLiteOpenHelper {
         ContentValues cv = new ContentValues();
         cv.put("is_flip_thick",v);
         database.update("shape",cv,"is_flip_thick= ?",new String[]{
-                String.valueOf(shape.getIsFlipThick())
+                String.valueOf(shape.getUseDoubleReverse())
         });
         database.close();
     }
@@ -192,7 +192,7 @@ public class ShapeDatabase extends SQLiteOpenHelper {
         SQLiteDatabase database = getWritableDatabase();
         // Deletes every row with this character.
         database.delete("shape","shape_char = ?",new String[]{
-                String.valueOf(shape.getShapeChar())
+                String.valueOf(shape.getCharacter())
         });
 
         database.close();

@@ -1,0 +1,15 @@
+// Stand-in (stubs/) for AndroidX AppCompat's ActionBar, passing on to the platform action bar.
+package androidx.appcompat.app;
+
+public class ActionBar {
+    private final android.app.ActionBar bar;
+
+    ActionBar(android.app.ActionBar bar) {
+        this.bar = bar;
+    }
+
+    /** Shows the up button. */
+    public void s(boolean showHomeAsUp) {
+        bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in (stubs/) for AndroidX Lifecycle's OnLifecycleEvent: marks the observer method that runs
+// on the event.
+package androidx.lifecycle;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface s {
+    g_2.b_2 value();
+}

@@ -1,0 +1,59 @@
+// Stand-in (stubs/) for AndroidX Lifecycle's ProcessLifecycleOwner: the app's lifecycle, which
+// dispatches ON_START when the app comes to the front (its first started activity).
+package androidx.lifecycle;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+public class t {
+    private static final t instance = new t();
+    private final g_2 lifecycle = new g_2();
+    private int startedActivities;
+
+    /** The app's lifecycle owner. */
+    public static t k() {
+        return instance;
+    }
+
+    /** Its lifecycle. */
+    public g_2 a() {
+        return lifecycle;
+    }
+
+    void attach(Application application) {
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityStarted(Activity activity) {
+                if (startedActivities++ == 0) {
+                    lifecycle.dispatch(g_2.b_2.ON_START);
+                }
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                startedActivities--;
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle bundle) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in (stubs/) for Google Mobile Ads' MediaView, answering "no fill": an empty frame, since no
+// media content ever arrives.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.n;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public void setMediaContent(n mediaContent) {}
+}
