@@ -1,18 +1,25 @@
-// Stand-in (stubs/) for AndroidX Lifecycle's ProcessLifecycleOwner: the app's lifecycle, which
-// dispatches ON_START when the app comes to the front (its first started activity).
+// Stand-in (stubs/) for AndroidX Lifecycle's ProcessLifecycleOwner: the lifecycle of the running
+// Application, which dispatches ON_START when the app comes to the front (its first started
+// activity). The library ties itself to the Application through a start-up provider; this
+// stand-in asks the platform's ActivityThread for it.
 package androidx.lifecycle;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.os.Bundle;
 
 public class t {
-    private static final t instance = new t();
+    private static t instance;
+    private final Application application;
     private final g_2 lifecycle = new g_2();
     private int startedActivities;
 
     /** The app's lifecycle owner. */
-    public static t k() {
+    public static synchronized t k() {
+        if (instance == null || instance.application != ActivityThread.currentApplication()) {
+            instance = new t(ActivityThread.currentApplication());
+        }
         return instance;
     }
 
@@ -21,7 +28,8 @@ public class t {
         return lifecycle;
     }
 
-    void attach(Application application) {
+    private t(Application application) {
+        this.application = application;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {

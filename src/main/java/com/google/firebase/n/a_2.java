@@ -1,0 +1,6 @@
+package com.google.firebase.n;
+
+public enum a_2 {
+  NONE,
+  GLOBAL
+}

@@ -1,0 +1,69 @@
+package com.google.firebase.n;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Heartbeats of one app, kept in its SharedPreferences: each recorded day (UTC "yyyy-MM-dd") maps
+ * to the last agent seen that day, and the key "global" holds the day of the last global
+ * heartbeat.
+ */
+class l {
+
+  private static final String GLOBAL = "global";
+
+  private final SharedPreferences a;
+  private String checked;
+
+  l(Context context, String persistenceKey) {
+    a = context.getSharedPreferences("heartbeats." + persistenceKey, Context.MODE_PRIVATE);
+  }
+
+  private static String day(long millis) {
+    return Instant.ofEpochMilli(millis).atOffset(ZoneOffset.UTC).toLocalDate().toString();
+  }
+
+  void k(long millis, String agent) {
+    a.edit().putString(day(millis), agent).apply();
+  }
+
+  /** Each agent with its days, both in ascending order. */
+  List<m> c() {
+    Map<String, List<String>> byAgent = new TreeMap<>();
+    for (Map.Entry<String, ?> entry : new TreeMap<String, Object>(a.getAll()).entrySet()) {
+      if (!entry.getKey().equals(GLOBAL)) {
+        byAgent.computeIfAbsent((String) entry.getValue(), agent -> new ArrayList<>()).add(entry.getKey());
+      }
+    }
+    List<m> heartBeats = new ArrayList<>();
+    byAgent.forEach((agent, dates) -> heartBeats.add(new m(agent, dates)));
+    return heartBeats;
+  }
+
+  void b() {
+    SharedPreferences.Editor editor = a.edit();
+    for (String key : a.getAll().keySet()) {
+      if (!key.equals(GLOBAL)) {
+        editor.remove(key);
+      }
+    }
+    editor.apply();
+  }
+
+  /** Whether no global heartbeat was sent yet on now's day; g() then records it for that day. */
+  boolean i(long now) {
+    checked = day(now);
+    return !checked.equals(a.getString(GLOBAL, null));
+  }
+
+  void g() {
+    a.edit().putString(GLOBAL, checked).apply();
+  }
+}

@@ -1,0 +1,96 @@
+package com.google.firebase;
+
+import android.content.Context;
+import android.util.Base64;
+
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.o.b_2;
+import com.google.firebase.q.d_2;
+import com.google.firebase.q.i;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.zip.GZIPInputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Builds the user agent and heartbeat components through their factories, records a heartbeat and
+ * prints the header decoded. Run with: mvn -q test -Dtest=FirebaseExample
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FirebaseExample {
+
+  /** A small container holding values and set members put in by hand. */
+  public static class Container implements ComponentContainer {
+
+    private final Map<Class<?>, Object> values = new HashMap<>();
+    private final Map<Class<?>, Set<Object>> sets = new HashMap<>();
+
+    public Container put(Class<?> type, Object value) {
+      values.put(type, value);
+      return this;
+    }
+
+    public Container add(Class<?> type, Object member) {
+      sets.computeIfAbsent(type, t -> new LinkedHashSet<>()).add(member);
+      return this;
+    }
+
+    @Override
+    public <T> T a(Class<T> type) {
+      return type.cast(values.get(type));
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T> Set<T> b(Class<T> type) {
+      return (Set<T>) sets.getOrDefault(type, Collections.emptySet());
+    }
+
+    @Override
+    public <T> b_2<T> c(Class<T> type) {
+      return () -> a(type);
+    }
+  }
+
+  /** A container with the app, two library versions and the user agent built from them. */
+  public static Container container() {
+    Container container =
+        new Container()
+            .put(Context.class, RuntimeEnvironment.getApplication())
+            .put(h.class, new h("example"));
+    container
+        .add(com.google.firebase.q.g_2.class, com.google.firebase.q.h.a("lib-a", "1.0").e(container))
+        .add(com.google.firebase.q.g_2.class, com.google.firebase.q.h.a("lib-b", "2.1").e(container));
+    return container.put(i.class, d_2.b().e(container));
+  }
+
+  /** Undoes the header: URL-safe Base64, then gzip. */
+  public static String decode(String header) throws IOException {
+    byte[] gzip = Base64.decode(header, Base64.URL_SAFE);
+    return new String(
+        new GZIPInputStream(new ByteArrayInputStream(gzip)).readAllBytes(), StandardCharsets.UTF_8);
+  }
+
+  @Test
+  public void run() throws Exception {
+    Container container = container().add(com.google.firebase.n.h.class, new com.google.firebase.n.h() {});
+    System.out.println("User agent: " + container.a(i.class).a());
+
+    com.google.firebase.n.g_2 heartBeats = com.google.firebase.n.g_2.c().e(container);
+    d.b.a.b.h.l.await(heartBeats.k());
+    String header = d.b.a.b.h.l.await(heartBeats.a());
+    System.out.println("Header: " + header);
+    System.out.println("Decoded: " + decode(header));
+  }
+}

@@ -1,0 +1,80 @@
+package com.google.firebase;
+
+import static d.b.a.b.h.l.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.UserManager;
+
+import com.google.firebase.FirebaseExample.Container;
+import com.google.firebase.n.a_2;
+import com.google.firebase.n.g_2;
+import com.google.firebase.q.d_2;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class FirebaseTest {
+
+  private final Container container = FirebaseExample.container();
+
+  private g_2 heartBeats(boolean withProvider) {
+    if (withProvider) {
+      container.add(com.google.firebase.n.h.class, new com.google.firebase.n.h() {});
+    }
+    return g_2.c().e(container);
+  }
+
+  private JSONArray stored(g_2 heartBeats) throws Exception {
+    return new JSONObject(FirebaseExample.decode(await(heartBeats.a()))).getJSONArray("heartbeats");
+  }
+
+  @Test
+  public void userAgentJoinsLibraryVersions() {
+    assertEquals("lib-a/1.0 lib-b/2.1", d_2.b().e(container).a());
+  }
+
+  @Test
+  public void recordedHeartBeatIsSentOnceWithAgentAndDay() throws Exception {
+    g_2 heartBeats = heartBeats(true);
+    await(heartBeats.k());
+
+    JSONObject heartBeat = stored(heartBeats).getJSONObject(0);
+    assertEquals("lib-a/1.0 lib-b/2.1", heartBeat.getString("agent"));
+    assertEquals(LocalDate.now(ZoneOffset.UTC).toString(), heartBeat.getJSONArray("dates").getString(0));
+    assertEquals(0, stored(heartBeats).length());
+  }
+
+  @Test
+  public void globalHeartBeatIsDueOnceADay() {
+    g_2 heartBeats = heartBeats(true);
+    assertEquals(a_2.GLOBAL, heartBeats.b("app"));
+    assertEquals(a_2.NONE, heartBeats.b("app"));
+  }
+
+  @Test
+  public void withoutProvidersNothingIsRecorded() throws Exception {
+    g_2 heartBeats = heartBeats(false);
+    await(heartBeats.k());
+    assertEquals(0, stored(heartBeats).length());
+  }
+
+  @Test
+  public void lockedUserGetsEmptyHeaderAndStorageIsKept() throws Exception {
+    g_2 heartBeats = heartBeats(true);
+    await(heartBeats.k());
+    UserManager users = RuntimeEnvironment.getApplication().getSystemService(UserManager.class);
+    shadowOf(users).setUserUnlocked(false);
+    assertEquals("", await(heartBeats.a()));
+    shadowOf(users).setUserUnlocked(true);
+    assertEquals(1, stored(heartBeats).length());
+  }
+}

@@ -1,0 +1,19 @@
+// Stand-in (stubs/) for Firebase's ComponentContainer: what a component factory reads its
+// dependencies from.
+package com.google.firebase.components;
+
+import com.google.firebase.o.b_2;
+
+import java.util.Set;
+
+public interface ComponentContainer {
+
+  /** The one value of the type. */
+  <T> T a(Class<T> type);
+
+  /** Every set member of the type. */
+  <T> Set<T> b(Class<T> type);
+
+  /** A provider of the type's value. */
+  <T> b_2<T> c(Class<T> type);
+}

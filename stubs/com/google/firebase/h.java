@@ -1,0 +1,15 @@
+// Stand-in (stubs/) for FirebaseApp: only its persistence key, which names the app's stored data.
+package com.google.firebase;
+
+public class h {
+
+  private final String persistenceKey;
+
+  public h(String persistenceKey) {
+    this.persistenceKey = persistenceKey;
+  }
+
+  public String l() {
+    return persistenceKey;
+  }
+}
