@@ -1,34 +1,23 @@
-// Stand-in (stubs/) for Firebase's Component: the types a component provides, its dependencies
-// and the factory a container runs to create its value.
+// Stand-in (stubs/) for Firebase's Component: the factory a container runs to create its value.
+// The declared types and dependencies are accepted as the callers give them; the containers here
+// are wired by hand, so nothing reads them.
 package com.google.firebase.components;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 public final class o<T> {
 
-  final List<Class<? super T>> types;
-  final List<v> dependencies;
-  final boolean setMember;
   private final ComponentFactory<T> factory;
 
-  private o(a_2<T> builder) {
-    types = builder.types;
-    dependencies = builder.dependencies;
-    setMember = builder.setMember;
-    factory = builder.factory;
+  private o(ComponentFactory<T> factory) {
+    this.factory = factory;
   }
 
   public static <T> a_2<T> a(Class<T> type) {
-    return new a_2<>(type, false);
+    return new a_2<>();
   }
 
   @SafeVarargs
   public static <T> a_2<T> b(Class<T> type, Class<? super T>... more) {
-    a_2<T> builder = new a_2<>(type, false);
-    builder.types.addAll(Arrays.asList(more));
-    return builder;
+    return new a_2<>();
   }
 
   /** A set member whose value is fixed. */
@@ -38,7 +27,7 @@ public final class o<T> {
 
   /** A set member: containers gather every such value of the type into container.b(type). */
   public static <T> a_2<T> i(Class<T> type) {
-    return new a_2<>(type, true);
+    return new a_2<>();
   }
 
   /** Runs the factory against the container. */
@@ -48,18 +37,12 @@ public final class o<T> {
 
   public static final class a_2<T> {
 
-    private final List<Class<? super T>> types = new ArrayList<>();
-    private final List<v> dependencies = new ArrayList<>();
-    private final boolean setMember;
     private ComponentFactory<T> factory;
 
-    private a_2(Class<T> type, boolean setMember) {
-      types.add(type);
-      this.setMember = setMember;
+    private a_2() {
     }
 
     public a_2<T> b(v dependency) {
-      dependencies.add(dependency);
       return this;
     }
 
@@ -72,7 +55,7 @@ public final class o<T> {
       if (factory == null) {
         throw new IllegalStateException("Missing factory.");
       }
-      return new o<>(this);
+      return new o<>(factory);
     }
   }
 }

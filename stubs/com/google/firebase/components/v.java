@@ -1,28 +1,22 @@
-// Stand-in (stubs/) for Firebase's Dependency: which type a component needs from its container,
-// and how (one required value, a set of all members, or a provider).
+// Stand-in (stubs/) for Firebase's Dependency: which type a component needs from its container
+// (one required value, a set of all members, or a provider). The hand-wired containers here don't
+// read it.
 package com.google.firebase.components;
 
 public final class v {
 
-  public enum Kind { REQUIRED, SET, PROVIDER }
-
-  public final Class<?> type;
-  public final Kind kind;
-
-  private v(Class<?> type, Kind kind) {
-    this.type = type;
-    this.kind = kind;
+  private v() {
   }
 
   public static v j(Class<?> type) {
-    return new v(type, Kind.REQUIRED);
+    return new v();
   }
 
   public static v k(Class<?> type) {
-    return new v(type, Kind.PROVIDER);
+    return new v();
   }
 
   public static v l(Class<?> type) {
-    return new v(type, Kind.SET);
+    return new v();
   }
 }
