@@ -85,9 +85,11 @@ public class AppOpenManager implements j, Application.ActivityLifecycleCallbacks
                             loadAd();
                         }
 
-                        // A failed show leaves appOpenAd and isShowingAd as they were.
+                        // A failed show drops the spent ad, so the next showAdIfAvailable call
+                        // loads a new one.
                         @Override
                         public void c(com.google.android.gms.ads.a_2 adError) {
+                            appOpenAd = null;
                         }
 
                         @Override

@@ -1,6 +1,7 @@
 package com.garvira.wastickerapp;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -43,7 +44,8 @@ public class FirstPlashActivity extends androidx.appcompat.app.c_2 {
 
     private void onExitConfirmed(View v) {
         // Calls the superclass directly. Calling this.onBackPressed() would just open the exit
-        // dialog again.
+        // dialog again. The dialog is dismissed first so its window does not outlive the screen.
+        exitDialog.dismiss();
         super.onBackPressed();
     }
 
@@ -53,7 +55,8 @@ public class FirstPlashActivity extends androidx.appcompat.app.c_2 {
 
     /**
      * Every asset view is registered on adView before setNativeAd. requireNonNull makes a missing
-     * view id in native_medium, or missing media content, throw NullPointerException at once.
+     * view id in native_medium throw NullPointerException at once. An ad without media content
+     * leaves the media view empty.
      */
     public static void populateNativeAdView(com.google.android.gms.ads.nativead.b_2 nativeAd, NativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
@@ -65,7 +68,9 @@ public class FirstPlashActivity extends androidx.appcompat.app.c_2 {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         MediaView mediaView = adView.getMediaView();
-        Objects.requireNonNull(mediaView).setMediaContent((n) Objects.requireNonNull(nativeAd.f()));
+        if (nativeAd.f() != null) {
+            Objects.requireNonNull(mediaView).setMediaContent((n) nativeAd.f());
+        }
 
         // Missing assets are hidden at once. Present ones are applied through post() so the view
         // changes run on the UI thread, since loading starts on a background thread.
@@ -122,8 +127,8 @@ public class FirstPlashActivity extends androidx.appcompat.app.c_2 {
             adView.setNativeAd(nativeAd);
         });
 
-        w vc = Objects.requireNonNull(nativeAd.f()).getVideoController();
-        if (vc.a()) {
+        w vc = nativeAd.f() == null ? null : nativeAd.f().getVideoController();
+        if (vc != null && vc.a()) {
             vc.b(new w.a_2() {
                 @Override
                 public void a() {
@@ -140,7 +145,12 @@ public class FirstPlashActivity extends androidx.appcompat.app.c_2 {
 
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-        startActivity(intent);
+        // Without an app-store handler there is nothing to open, and the dialog just closes.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ;
+        }
     }
 
     @Override

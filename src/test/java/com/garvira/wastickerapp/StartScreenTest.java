@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,11 +16,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garvira.wastickerapp.textrepeatnemoji.HomeActivity;
+import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.y.a_2;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -47,6 +53,30 @@ public class StartScreenTest {
         start();
         assertTrue(ShadowLog.getLogsForTag("AppOpenManager").stream().anyMatch(log -> log.msg.equals("onStart")));
         assertNull(AdHelper.interstitialAd);
+    }
+
+    @Test
+    public void anAppOpenAdThatFailsToShowIsDropped() throws Exception {
+        AppOpenManager manager = new AppOpenManager((StickerApplication) RuntimeEnvironment.getApplication());
+        manager.loadAd();
+        Field callback = AppOpenManager.class.getDeclaredField("loadCallback");
+        callback.setAccessible(true);
+        ((a_2.a_3) callback.get(manager)).b(new a_2() {
+            private l fullScreen;
+
+            @Override
+            public void d(l callback) {
+                fullScreen = callback;
+            }
+
+            @Override
+            public void e(Activity activity) {
+                fullScreen.c(new com.google.android.gms.ads.a_2(1, "expired"));
+            }
+        });
+        assertTrue(manager.isAdAvailable());
+        manager.showAdIfAvailable();
+        assertFalse(manager.isAdAvailable());
     }
 
     @Test

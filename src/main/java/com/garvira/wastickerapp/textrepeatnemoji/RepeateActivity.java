@@ -104,7 +104,14 @@ public class RepeateActivity extends AppCompatActivity {
                         String textTobeRepeated = inputText.getText().toString();
                         String count = countInput.getText().toString();
                         if(!(count.equals(""))) {
-                            int num = Integer.parseInt(count);
+                            int num;
+                            try {
+                                num = Integer.parseInt(count);
+                            } catch (NumberFormatException e) {
+                                // A count too large for an int, or a lone sign, is refused like
+                                // any count over 9999.
+                                num = Integer.MAX_VALUE;
+                            }
                             repeatedText = "";
                             // Counts of 10000 or more are refused with a toast, and the preview
                             // then shows empty text because repeatedText was just cleared. A
@@ -132,6 +139,8 @@ public class RepeateActivity extends AppCompatActivity {
                 });
             }
         });
+        // The single task above still runs; the thread ends once it has.
+        executors.shutdown();
     }
 
     /**

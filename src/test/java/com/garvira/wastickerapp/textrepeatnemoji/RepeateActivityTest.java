@@ -57,6 +57,11 @@ public class RepeateActivityTest {
         repeat("hi", "10000");
         assertEquals("Enter maximum 9999 or less number", ShadowToast.getTextOfLatestToast());
         assertEquals("", preview());
+
+        repeat("hi", "2");
+        repeat("hi", "99999999999");
+        assertEquals("Enter maximum 9999 or less number", ShadowToast.getTextOfLatestToast());
+        assertEquals("", preview());
     }
 
     @Test
