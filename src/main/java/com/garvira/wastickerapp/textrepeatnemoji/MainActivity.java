@@ -408,6 +408,8 @@ public class MainActivity extends AppCompatActivity {
         try {
             String input = userTextField.getText().toString();
             alignment = 0;
+            // A mark that ended the last render must not drop this render's first character.
+            skipNext = false;
 
             // Text mode starts from a single newline each time. Box mode drops the views from the
             // last refresh, since one is rebuilt per character.
@@ -467,8 +469,6 @@ public class MainActivity extends AppCompatActivity {
 
                 // The skip check comes after both counters advance. A swallowed character still
                 // moves emojiIndex on and, in box mode, still leaves an empty view in the row.
-                // skipNext is a field and is not cleared when a refresh starts, so a flag set by
-                // the last character carries into the next refresh and drops its first character.
                 if (skipNext) {
                     skipNext = false;
                     pendingText = "";
@@ -1098,7 +1098,7 @@ public class MainActivity extends AppCompatActivity {
                     if (hasShape(ch)) {
                         // The findShapeText flags follow the same thick and reverse choice as the
                         // asset folders, and the stored text is split the same way as asset text.
-                        pendingText = prefs.isThick() ? (reverseMode ? joinEmojis(shapeDb.findShapeText(ch, true, true).split("[\\r?\\n]")) : joinEmojis(shapeDb.findShapeText(ch, true, false).split("[\\r?\\n]"))) : (reverseMode ? joinEmojis(shapeDb.findShapeText(ch, false, true).split("[\\r?\\n]")) : joinEmojis(shapeDb.findShapeText(ch, false, false).split("[\\r?\\n]")));
+                        pendingText = prefs.isThick() ? (reverseMode ? joinEmojis(shapeDb.findShapeText(ch, true, true).split("[\\r?\\n]")) : joinEmojis(shapeDb.findShapeText(ch, false, true).split("[\\r?\\n]"))) : (reverseMode ? joinEmojis(shapeDb.findShapeText(ch, true, false).split("[\\r?\\n]")) : joinEmojis(shapeDb.findShapeText(ch, false, false).split("[\\r?\\n]")));
                         if (boxMode) {
                             currentEdit.setText("\n" + pendingText);
                         } else outputView.append("\n" + pendingText + "\n\n");
@@ -1183,7 +1183,7 @@ public class MainActivity extends AppCompatActivity {
 
                 } else if (!prefs.isThick()) {
                     if (reverseMode) {
-                        pendingText = joinEmojis(shapeDb.findShapeText(ch, false, true).split("[\\r?\\n]"));
+                        pendingText = joinEmojis(shapeDb.findShapeText(ch, true, false).split("[\\r?\\n]"));
                     } else {
                         pendingText = joinEmojis(shapeDb.findShapeText(ch, false, false).split("[\\r?\\n]"));
                     }
@@ -1192,18 +1192,8 @@ public class MainActivity extends AppCompatActivity {
                     } else outputView.append("\n" + pendingText + "\n\n");
 
                 } else {
-                    // Thick digits with a stored shape still come from assets; a read error ends the whole loop
-                    InputStream is;
-                    if (reverseMode) is = getAssets().open("doublereverse/" + ch + ".txt");
-                    else is = getAssets().open("double/" + ch + ".txt");
-
-                    int size = is.available();
-                    byte[] buffer = new byte[size];
-                    is.read(buffer);
-                    is.close();
-                    String text = new String(buffer);
-                    String[] split = text.split("[\\r?\\n]");
-                    pendingText = joinEmojis(split);
+                    // Thick digits with a stored shape take it as thin digits do.
+                    pendingText = joinEmojis(shapeDb.findShapeText(ch, reverseMode, true).split("[\\r?\\n]"));
 
                     if (boxMode) {
                         currentEdit.setText("\n" + pendingText);

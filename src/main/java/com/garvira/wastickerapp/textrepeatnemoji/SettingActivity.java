@@ -212,8 +212,8 @@ public class SettingActivity extends AppCompatActivity {
 
         // The home/up button closes this screen.
         if (id == android.R.id.home) {
-            finish();
             setResult(RESULT_OK);
+            finish();
         }
         return super.onOptionsItemSelected(item);
     }

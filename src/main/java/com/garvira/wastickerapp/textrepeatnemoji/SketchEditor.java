@@ -151,4 +151,14 @@ public class SketchEditor extends AppCompatActivity {
             }
         });
     }
+
+    /**
+     * The static popup and its list hold this screen's context, so they are let go with it.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        emojiPopup = null;
+        LanguagePopup.languageList = null;
+    }
 }

@@ -76,6 +76,13 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aMarkAtTheEndDropsNothingFromTheNextRender() throws Exception {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        type(activity, "A!", "❤");
+        assertEquals(Glyphs.text(context, "double", "A", "exclamation"), output(activity));
+    }
+
+    @Test
     public void eachGlyphCyclesTheEmojisOrTakesOneInSingleMode() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         type(activity, "HH", "❤😀");

@@ -55,10 +55,15 @@ public class SketchEditorTest {
         shadowOf(main).receiveResult(new Intent(main, SketchEditor.class), MainActivity.RESULT_OK, null);
     }
 
+    private static View saveCustom(SketchEditor editor, int position) {
+        View row = row(editor, position);
+        ((EditText) row.findViewById(R.id.edittextshape)).setText(CUSTOM);
+        row.findViewById(R.id.save).performClick();
+        return row;
+    }
+
     private String saveCustomA() {
-        View a = row(openEditor(), 0);
-        ((EditText) a.findViewById(R.id.edittextshape)).setText(CUSTOM);
-        a.findViewById(R.id.save).performClick();
+        assertTrue(saveCustom(openEditor(), 0).findViewById(R.id.usecustom).isEnabled());
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -75,6 +80,30 @@ public class SketchEditorTest {
         use.performClick();
         backToMain();
         assertEquals(Glyphs.text(context, "double", "A"), MainActivityTest.output(main));
+    }
+
+    @Test
+    public void untickingOneShapeKeepsTheOthersAndTheLookupTakesTheAskedVariant() throws Exception {
+        SketchEditor editor = openEditor();
+        saveCustom(editor, 0);
+        saveCustom(editor, 1).findViewById(R.id.usecustom).performClick();
+        MainActivityTest.type(main, "AB", "❤");
+        backToMain();
+        assertEquals("\n\n" + CUSTOM + "\n\n\n" + Glyphs.glyph(context, "double/B.txt", "❤") + "\n\n",
+                MainActivityTest.output(main));
+
+        ShapeDatabase shapes = new ShapeDatabase(context);
+        assertEquals(CUSTOM, shapes.findShapeText('A', false, true));
+        assertEquals(Glyphs.glyph(context, "singlereverse/A.txt", "❤") + "\n", shapes.findShapeText('A', true, false));
+    }
+
+    @Test
+    public void aThickDigitIsDrawnWithItsSavedShape() {
+        new AppPreferences(context).setLanguage("number");
+        saveCustom(openEditor(), 0);
+        MainActivityTest.type(main, "0", "❤");
+        backToMain();
+        assertEquals("\n\n" + CUSTOM + "\n\n", MainActivityTest.output(main));
     }
 
     @Test

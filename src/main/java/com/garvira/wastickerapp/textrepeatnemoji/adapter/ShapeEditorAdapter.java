@@ -132,7 +132,8 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
         private void onEditClick(View view) {
 
             if (text[this.m()] == ('_')) {
-                // underscores have no shape file
+                // underscores have no shape file, so editing starts empty
+                converted = "";
             } else if (Character.isDigit(text[this.m()])) {
                 if (reverse) {
                     if (settings.isThick()) {
@@ -348,8 +349,8 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
                 emojiShape.setText(converted.toString());
             }
 
-            // converted is a field, not a local. For '_', and after a failed read, it still holds
-            // the text of the last shape loaded by any row.
+            // converted is a field, not a local. After a failed read it still holds the text of the
+            // last shape loaded by any row.
             customShape.setText(converted.toString());
 
         }
@@ -477,7 +478,7 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
                             shape.setSingle(getSingle(text[this.m()]));
                             shape.setCharacter(text[this.m()]);
                             shape.setSingleCopy(getSingle(text[this.m()]));
-                            shape.setSingleReverse(customShape.getText().toString());
+                            shape.setSingleReverse(getSingleReverse(text[this.m()]));
                             shape.setDoubleReverse(getDoubleReverse(text[this.m()]));
                             shape.setDouble(customShape.getText().toString());
                             shape.setMode(2);
@@ -489,7 +490,7 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
                             shape.setSingle(customShape.getText().toString());
                             shape.setCharacter(text[this.m()]);
                             shape.setSingleCopy(customShape.getText().toString());
-                            shape.setSingleReverse(getSingle(text[this.m()]));
+                            shape.setSingleReverse(getSingleReverse(text[this.m()]));
                             shape.setDoubleReverse(getDoubleReverse(text[this.m()]));
                             shape.setDouble(getDouble(text[this.m()]));
                             shape.setMode(1);
@@ -501,9 +502,10 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
                     }
                     db.insertShape(shape);
                 }
-                // The box is ticked to match the use flag just written as "true", and edit is
-                // swapped for delete as k does for rows that have a record.
+                // The box is ticked and enabled to match the use flag just written as "true", and
+                // edit is swapped for delete as k does for rows that have a record.
                 useCustom.setChecked(true);
+                useCustom.setEnabled(true);
 
                 deleteLayout.setVisibility(View.VISIBLE);
                 editLayout.setVisibility(View.GONE);
@@ -578,7 +580,7 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
             // underscores have no shape file
         } else if (Character.isDigit(ctext)) {
             try {
-                String fileToRead = "singlereverse/" + ctext + ".txt";
+                String fileToRead = "double/" + ctext + ".txt";
                 fileStream = context.getAssets().open(fileToRead);
                 byte[] buffer = new byte[fileStream.available()];
                 fileStream.read(buffer);
@@ -755,10 +757,10 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
     }
 
     /**
-     * Binds one row. If a record exists for the current mode, it shows the record's use flag and
-     * custom text, with delete shown and edit hidden. Otherwise the custom text is empty, the box
-     * is unticked and disabled, and edit is shown. The stock shape is then loaded into emojiShape
-     * by the same path rules as onEditClick.
+     * Binds one row. If a record exists for the current mode, it shows the record's use flag in an
+     * enabled box and its custom text, with delete shown and edit hidden. Otherwise the custom text
+     * is empty, the box is unticked and disabled, and edit is shown. The stock shape is then loaded
+     * into emojiShape by the same path rules as onEditClick.
      */
     @Override
     public void k(ShapeEditorAdapter.ShapeViewHolder holder, int position) {
@@ -767,6 +769,8 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
         holder.shapeView.setText(String.valueOf(text[position]));
         if (hasShape(text[position])) {
             Shape showShape = findShape(text[position]);
+            // A holder reused from a row without a record comes with its box disabled.
+            holder.useCustom.setEnabled(true);
             // The mode checked below is chosen from settings.isThick() and reverse as the
             // constructor does. When the record's mode is another number, nothing in this block
             // sets the row's controls.
@@ -839,10 +843,10 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
             holder.deleteLayout.setVisibility(View.GONE);
             holder.editLayout.setVisibility(View.VISIBLE);
         }
-        // converted is shared with onEditClick. For '_', nothing below sets emojiShape, so it
-        // keeps the text this holder showed for an earlier row.
+        // converted is shared with onEditClick. '_' has no stock shape, so its row shows none.
         if (text[position] == ('_')) {
             // underscores have no shape file
+            holder.emojiShape.setText("");
         } else if (Character.isDigit(text[position])) {
             if (reverse) {
                 if (settings.isThick()) {

@@ -58,6 +58,7 @@ public class AppPreferences {
     SharedPreferences mainFirstPrefs;
     SharedPreferences.Editor mainFirstEditor;
 
+    public boolean view;
     SharedPreferences viewPrefs;
     SharedPreferences.Editor viewEditor;
 
@@ -151,7 +152,7 @@ public class AppPreferences {
     public void setView(boolean v) {
         viewPrefs = context.getSharedPreferences("view", Context.MODE_PRIVATE);
         viewEditor = viewPrefs.edit();
-        saveWork = viewPrefs.getBoolean("view", false);
+        view = viewPrefs.getBoolean("view", false);
         viewEditor.putBoolean("view", v);
         viewEditor.apply();
     }

@@ -90,6 +90,7 @@ public class ShapeDatabase extends SQLiteOpenHelper {
                 shapes.add(shape);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return shapes;
     }
@@ -145,15 +146,14 @@ public class ShapeDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * The WHERE clause compares is_select with the shape's current value. Every row holding that
-     * value gets v, not only this shape's row.
+     * Matches by shape_char, as the shape updates above do, so only this character's rows get v.
      */
     public void updateIsSelect(Shape shape,String v){
         SQLiteDatabase database = getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("is_select",v);
-        database.update("shape",cv,"is_select= ?",new String[]{
-                String.valueOf(shape.getUseSingle())
+        database.update("shape",cv,"shape_char= ?",new String[]{
+                String.valueOf(shape.getCharacter())
         });
         database.close();
     }
@@ -162,8 +162,8 @@ public class ShapeDatabase extends SQLiteOpenHelper {
         SQLiteDatabase database = getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("is_thick",v);
-        database.update("shape",cv,"is_thick= ?",new String[]{
-                String.valueOf(shape.getUseDouble())
+        database.update("shape",cv,"shape_char= ?",new String[]{
+                String.valueOf(shape.getCharacter())
         });
         database.close();
     }
@@ -172,8 +172,8 @@ public class ShapeDatabase extends SQLiteOpenHelper {
         SQLiteDatabase database = getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("is_flip",v);
-        database.update("shape",cv,"is_flip= ?",new String[]{
-                String.valueOf(shape.getUseSingleReverse())
+        database.update("shape",cv,"shape_char= ?",new String[]{
+                String.valueOf(shape.getCharacter())
         });
         database.close();
     }
@@ -182,8 +182,8 @@ public class ShapeDatabase extends SQLiteOpenHelper {
         SQLiteDatabase database = getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("is_flip_thick",v);
-        database.update("shape",cv,"is_flip_thick= ?",new String[]{
-                String.valueOf(shape.getUseDoubleReverse())
+        database.update("shape",cv,"shape_char= ?",new String[]{
+                String.valueOf(shape.getCharacter())
         });
         database.close();
     }
@@ -214,14 +214,15 @@ public class ShapeDatabase extends SQLiteOpenHelper {
                 if (isFlip && isThick)
                     i = 5;
                 else if (isFlip && !isThick)
-                    i = 3;
-                else if (!isFlip && isThick)
                     i = 4;
+                else if (!isFlip && isThick)
+                    i = 3;
                 else
                     i = 1;
                 shape_text = cursor.getString(i);
             }while(cursor.moveToNext());
         }
+        cursor.close();
 
         Log.d("Select","::"+shape_text);
         database.close();
