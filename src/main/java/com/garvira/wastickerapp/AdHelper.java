@@ -3,26 +3,30 @@ package com.garvira.wastickerapp;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Holds the interstitial that the screens show before they move on. interstitialAd stays null
  * until one loads.
  */
 public class AdHelper {
-    public static com.google.android.gms.ads.d0.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     public static void loadAd(Context context) {
-        com.google.android.gms.ads.admanager.a_2 adRequest = new com.google.android.gms.ads.admanager.a_2.a_3().c();
-        com.google.android.gms.ads.admanager.b_2.f(context, context.getString(R.string.afull), adRequest,
-                new com.google.android.gms.ads.admanager.c_2() {
+        AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
+        AdManagerInterstitialAd.load(context, context.getString(R.string.afull), adRequest,
+                new AdManagerInterstitialAdLoadCallback() {
                     @Override
-                    public void a(m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.admanager.b_2 ad) {
+                    public void onAdLoaded(AdManagerInterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
@@ -33,7 +37,7 @@ public class AdHelper {
      */
     public static void showAd(Activity activity) {
         if (interstitialAd != null) {
-            interstitialAd.e(activity);
+            interstitialAd.show(activity);
         } else {
             loadAd(activity);
         }

@@ -10,9 +10,11 @@ import androidx.lifecycle.j;
 import androidx.lifecycle.s;
 import androidx.lifecycle.t;
 
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.y.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public class AppOpenManager implements j, Application.ActivityLifecycleCallbacks {
     /**
@@ -20,11 +22,11 @@ public class AppOpenManager implements j, Application.ActivityLifecycleCallbacks
      * overwrites adUnitId.
      */
     private static String adUnitId = "";
-    private a_2 appOpenAd = null;
+    private AppOpenAd appOpenAd = null;
     private static boolean isShowingAd = false;
     private final StickerApplication application;
     private Activity currentActivity;
-    private a_2.a_3 loadCallback;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     public AppOpenManager(StickerApplication application) {
         this.application = application;
@@ -34,8 +36,8 @@ public class AppOpenManager implements j, Application.ActivityLifecycleCallbacks
         t.k().a().a(this);
     }
 
-    private com.google.android.gms.ads.admanager.a_2 buildAdRequest() {
-        return new com.google.android.gms.ads.admanager.a_2.a_3().c();
+    private AdManagerAdRequest buildAdRequest() {
+        return new AdManagerAdRequest.Builder().build();
     }
 
     public void loadAd() {
@@ -45,22 +47,22 @@ public class AppOpenManager implements j, Application.ActivityLifecycleCallbacks
             return;
         }
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void b(a_2 ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         appOpenAd = ad;
                     }
 
                     // On failure appOpenAd stays null, so the next showAdIfAvailable call takes
                     // the else branch and loads again.
                     @Override
-                    public void a(m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 };
-        com.google.android.gms.ads.admanager.a_2 request = buildAdRequest();
-        a_2.c(
+        AdManagerAdRequest request = buildAdRequest();
+        AppOpenAd.load(
                 this.application, adUnitId, request,
-                1, loadCallback);
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     public boolean isAdAvailable() {
@@ -73,10 +75,10 @@ public class AppOpenManager implements j, Application.ActivityLifecycleCallbacks
     public void showAdIfAvailable() {
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
-            l fullScreenContentCallback =
-                    new l() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // The spent ad and the flag are cleared before loadAd(). Otherwise
                             // isAdAvailable() would still be true and the reload would return at
                             // once.
@@ -88,20 +90,20 @@ public class AppOpenManager implements j, Application.ActivityLifecycleCallbacks
                         // A failed show drops the spent ad, so the next showAdIfAvailable call
                         // loads a new one.
                         @Override
-                        public void c(com.google.android.gms.ads.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             appOpenAd = null;
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                         }
                     };
-            // The callback is attached before e() so it receives this showing's events.
-            appOpenAd.d(fullScreenContentCallback);
+            // The callback is attached before show() so it receives this showing's events.
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             // Shown over the activity last started or resumed. This is null after any activity is
             // destroyed.
-            appOpenAd.e(currentActivity);
+            appOpenAd.show(currentActivity);
 
         } else {
             Log.d("AppOpenManager", "Can not show ad.");

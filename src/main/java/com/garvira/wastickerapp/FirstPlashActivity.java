@@ -19,15 +19,22 @@ import android.widget.TextView;
 
 import b.c.b.d_2;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.ads.w;
-import com.google.android.gms.ads.x;
 import com.garvira.wastickerapp.textrepeatnemoji.HomeActivity;
 
 import java.util.Objects;
@@ -40,7 +47,7 @@ public class FirstPlashActivity extends androidx.appcompat.app.c_2 {
     androidx.appcompat.app.b_2 exitDialog;
     Dialog dialog;
     LinearLayout startButton, playGameButton, moreButton, playQuizButton;
-    private com.google.android.gms.ads.admanager.b_2 interstitialAd;
+    private AdManagerInterstitialAd interstitialAd;
 
     private void onExitConfirmed(View v) {
         // Calls the superclass directly. Calling this.onBackPressed() would just open the exit
@@ -58,7 +65,7 @@ public class FirstPlashActivity extends androidx.appcompat.app.c_2 {
      * view id in native_medium throw NullPointerException at once. An ad without media content
      * leaves the media view empty.
      */
-    public static void populateNativeAdView(com.google.android.gms.ads.nativead.b_2 nativeAd, NativeAdView adView) {
+    public static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -68,57 +75,57 @@ public class FirstPlashActivity extends androidx.appcompat.app.c_2 {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         MediaView mediaView = adView.getMediaView();
-        if (nativeAd.f() != null) {
-            Objects.requireNonNull(mediaView).setMediaContent((n) nativeAd.f());
+        if (nativeAd.getMediaContent() != null) {
+            Objects.requireNonNull(mediaView).setMediaContent(nativeAd.getMediaContent());
         }
 
         // Missing assets are hidden at once. Present ones are applied through post() so the view
         // changes run on the UI thread, since loading starts on a background thread.
-        if (nativeAd.d() == null) {
+        if (nativeAd.getHeadline() == null) {
             Objects.requireNonNull(adView.getHeadlineView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getHeadlineView()).post(() -> {
                 Objects.requireNonNull(adView.getHeadlineView()).setVisibility(View.VISIBLE);
-                ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.d());
+                ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.getHeadline());
             });
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             Objects.requireNonNull(adView.getBodyView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getBodyView()).post(() -> {
                 Objects.requireNonNull(adView.getBodyView()).setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(nativeAd.b());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             });
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getCallToActionView()).post(() -> {
                 Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             });
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             Objects.requireNonNull(adView.getIconView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getIconView()).post(() -> {
                 adView.getIconView().setVisibility(View.VISIBLE);
-                ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(nativeAd.e().a());
+                ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(nativeAd.getIcon().getDrawable());
             });
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             Objects.requireNonNull(adView.getStarRatingView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getStarRatingView()).post(() -> {
-                ((RatingBar) Objects.requireNonNull(adView.getStarRatingView())).setRating(nativeAd.h().floatValue());
+                ((RatingBar) Objects.requireNonNull(adView.getStarRatingView())).setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             });
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             Objects.requireNonNull(adView.getAdvertiserView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getAdvertiserView()).post(() -> {
-                ((TextView) Objects.requireNonNull(adView.getAdvertiserView())).setText(nativeAd.a());
+                ((TextView) Objects.requireNonNull(adView.getAdvertiserView())).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             });
         }
@@ -127,12 +134,12 @@ public class FirstPlashActivity extends androidx.appcompat.app.c_2 {
             adView.setNativeAd(nativeAd);
         });
 
-        w vc = nativeAd.f() == null ? null : nativeAd.f().getVideoController();
-        if (vc != null && vc.a()) {
-            vc.b(new w.a_2() {
+        VideoController vc = nativeAd.getMediaContent() == null ? null : nativeAd.getMediaContent().getVideoController();
+        if (vc != null && vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -164,8 +171,8 @@ public class FirstPlashActivity extends androidx.appcompat.app.c_2 {
         builder.d(false);
         exitDialog = builder.a();
         AdManagerAdView adView = exitDialogView.findViewById(R.id.publisherAdView);
-        com.google.android.gms.ads.admanager.a_2 adRequest = new com.google.android.gms.ads.admanager.a_2.a_3().c();
-        adView.e(adRequest);
+        AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
+        adView.loadAd(adRequest);
         // Exit goes past this override to the default back behavior, while cancel only dismisses
         // the dialog.
         exitDialogView.findViewById(R.id.exit_dialog_exit_button).setOnClickListener(v -> onExitConfirmed(v));
@@ -186,18 +193,18 @@ public class FirstPlashActivity extends androidx.appcompat.app.c_2 {
         moreButton = findViewById(R.id.more);
         playQuizButton = findViewById(R.id.play_quiz);
         playGameButton = findViewById(R.id.play_game);
-        com.google.android.gms.ads.admanager.a_2 adRequest = new com.google.android.gms.ads.admanager.a_2.a_3().c();
+        AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
         // interstitialAd stays null until loading succeeds, so a click before that opens
         // HomeActivity directly.
-        com.google.android.gms.ads.admanager.b_2.f(this, getString(R.string.afull), adRequest,
-                new com.google.android.gms.ads.admanager.c_2() {
+        AdManagerInterstitialAd.load(this, getString(R.string.afull), adRequest,
+                new AdManagerInterstitialAdLoadCallback() {
                     @Override
-                    public void a(m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         FirstPlashActivity.this.interstitialAd = null;
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.admanager.b_2 interstitialAd) {
+                    public void onAdLoaded(AdManagerInterstitialAd interstitialAd) {
                         FirstPlashActivity.this.interstitialAd = interstitialAd;
                     }
                 });
@@ -253,20 +260,20 @@ public class FirstPlashActivity extends androidx.appcompat.app.c_2 {
         androidx.appcompat.app.c_2 context = this;
         // Runs on the background thread started in onCreate, and each loaded ad replaces the
         // previous one in adFrameLayout.
-        com.google.android.gms.ads.e_2.a_2 builder = new com.google.android.gms.ads.e_2.a_2(context, getString(R.string.aadvance_native));
-        builder.c(nativeAd -> {
+        AdLoader.Builder builder = new AdLoader.Builder(context, getString(R.string.aadvance_native));
+        builder.forNativeAd(nativeAd -> {
             showNativeAd(adFrameLayout, nativeAd);
         });
-        x videoOptions = new x.a_2().b(false).a();
-        com.google.android.gms.ads.nativead.c_2 adOptions = new com.google.android.gms.ads.nativead.c_2.a_2().g(videoOptions).a();
-        builder.g(adOptions);
-        com.google.android.gms.ads.e_2 adLoader = builder.e(new com.google.android.gms.ads.c_2() {
-        }).a();
-        adLoader.a(new f_2.a_2().c());
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+        builder.withNativeAdOptions(adOptions);
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
+        }).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 
-    private void showNativeAd(LinearLayout adFrameLayout, com.google.android.gms.ads.nativead.b_2 nativeAd) {
+    private void showNativeAd(LinearLayout adFrameLayout, NativeAd nativeAd) {
         LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent, then attached below through post() on the container.
         NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.native_medium, null);
@@ -284,18 +291,18 @@ public class FirstPlashActivity extends androidx.appcompat.app.c_2 {
         if (interstitialAd != null) {
             // HomeActivity opens when the ad is dismissed or fails to show, so the user reaches it
             // either way.
-            interstitialAd.e(this);
-            interstitialAd.c(new l() {
+            interstitialAd.show(this);
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     Intent intent = new Intent(FirstPlashActivity.this, HomeActivity.class);
                     startActivity(intent);
                     // Called when fullscreen content is dismissed.
                 }
 
                 @Override
-                public void c(com.google.android.gms.ads.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Intent intent = new Intent(FirstPlashActivity.this, HomeActivity.class);
                     startActivity(intent);
                     // Called when fullscreen content failed to show.
@@ -304,7 +311,7 @@ public class FirstPlashActivity extends androidx.appcompat.app.c_2 {
                 // Clearing the field on show makes later clicks open HomeActivity directly, since
                 // nothing here loads another interstitial until onCreate runs again.
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     // Called when fullscreen content is shown.
                     interstitialAd = null;
                     Log.d("TAG", "The ad was shown.");

@@ -16,8 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garvira.wastickerapp.textrepeatnemoji.HomeActivity;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.y.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.lang.reflect.Field;
 
@@ -61,17 +62,17 @@ public class StartScreenTest {
         manager.loadAd();
         Field callback = AppOpenManager.class.getDeclaredField("loadCallback");
         callback.setAccessible(true);
-        ((a_2.a_3) callback.get(manager)).b(new a_2() {
-            private l fullScreen;
+        ((AppOpenAd.AppOpenAdLoadCallback) callback.get(manager)).onAdLoaded(new AppOpenAd() {
+            private FullScreenContentCallback fullScreen;
 
             @Override
-            public void d(l callback) {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
                 fullScreen = callback;
             }
 
             @Override
-            public void e(Activity activity) {
-                fullScreen.c(new com.google.android.gms.ads.a_2(1, "expired"));
+            public void show(Activity activity) {
+                fullScreen.onAdFailedToShowFullScreenContent(new AdError(1, "expired"));
             }
         });
         assertTrue(manager.isAdAvailable());

@@ -13,7 +13,7 @@ public class AdLoader {
     AdLoader(AdListener listener) { this.listener = listener; }
 
     public void loadAd(AdRequest request) {
-        m.noFill(error -> { if (listener != null) listener.onAdFailedToLoad(error); });
+        LoadAdError.noFill(error -> { if (listener != null) listener.onAdFailedToLoad(error); });
     }
 
     public static class Builder {

@@ -1,20 +1,11 @@
-// Stand-in (stubs/) for Google Mobile Ads' FullScreenContentCallback, answering "no fill": the short
-// names of l call the long ones, so either override works.
+// Stand-in (stubs/) for Google Mobile Ads' FullScreenContentCallback, answering "no fill": no ad is
+// ever shown, so none is called.
 package com.google.android.gms.ads;
 
-public class FullScreenContentCallback extends l {
+public class FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {}
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {}
 
     public void onAdShowedFullScreenContent() {}
-
-    @Override
-    public void b() { onAdDismissedFullScreenContent(); }
-
-    @Override
-    public void c(a_2 adError) { onAdFailedToShowFullScreenContent(adError); }
-
-    @Override
-    public void e() { onAdShowedFullScreenContent(); }
 }

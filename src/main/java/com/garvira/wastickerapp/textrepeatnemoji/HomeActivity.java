@@ -11,13 +11,18 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.d0.a_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.ads.w;
-import com.google.android.gms.ads.x;
 import com.garvira.wastickerapp.AdHelper;
 import com.garvira.wastickerapp.FirstStickerListActivity;
 import com.garvira.wastickerapp.R;
@@ -32,7 +37,7 @@ public class HomeActivity extends androidx.appcompat.app.c_2 {
      * owns the views. removeAllViews leaves only the newest ad in the container.
      */
     private void populateNativeAd(
-            LinearLayout mNativeLayout, com.google.android.gms.ads.nativead.b_2 nativeAd) {
+            LinearLayout mNativeLayout, NativeAd nativeAd) {
 
 
         NativeAdView adView =
@@ -53,26 +58,26 @@ public class HomeActivity extends androidx.appcompat.app.c_2 {
      * through populateNativeAd's post.
      */
     private void loadNativeAd(LinearLayout mNativeLayout) {
-        com.google.android.gms.ads.e_2.a_2 builder =
-                new com.google.android.gms.ads.e_2.a_2(this, getString(R.string.aadvance_native));
-        builder.c(nativeAd -> populateNativeAd(mNativeLayout, nativeAd));
+        AdLoader.Builder builder =
+                new AdLoader.Builder(this, getString(R.string.aadvance_native));
+        builder.forNativeAd(nativeAd -> populateNativeAd(mNativeLayout, nativeAd));
 
-        x videoOptions = new x.a_2().b(false).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
 
-        com.google.android.gms.ads.nativead.c_2 adOptions =
-                new com.google.android.gms.ads.nativead.c_2.a_2().g(videoOptions).a();
+        NativeAdOptions adOptions =
+                new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
-        builder.g(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
-        com.google.android.gms.ads.e_2 adLoader =
-                builder.e(
-                                new com.google.android.gms.ads.c_2() {
+        AdLoader adLoader =
+                builder.withAdListener(
+                                new AdListener() {
 
                                 })
-                        .a();
+                        .build();
 
         // The ad request starts here; a loaded ad is handed to populateNativeAd.
-        adLoader.a(new f_2.a_2().c());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
 
     }
@@ -83,29 +88,29 @@ public class HomeActivity extends androidx.appcompat.app.c_2 {
      * failure.
      */
     private void openRepeatScreen(View v) {
-        a_2 interstitialAd = AdHelper.interstitialAd;
+        InterstitialAd interstitialAd = AdHelper.interstitialAd;
         if (interstitialAd != null) {
-            interstitialAd.e(this);
-            // The listener is attached through the static field right after e(this) on the local
+            interstitialAd.show(this);
+            // The listener is attached through the static field right after show(this) on the local
             // copy.
-            AdHelper.interstitialAd.c(new l() {
+            AdHelper.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                 @Override
-                public void b() {  // Called when fullscreen content is dismissed.
+                public void onAdDismissedFullScreenContent() {  // Called when fullscreen content is dismissed.
                     Intent  intent=new Intent(HomeActivity.this,RepeateActivity.class);
                     startActivity(intent);
                     AdHelper.loadAd(HomeActivity.this);
                 }
 
                 @Override
-                public void c(com.google.android.gms.ads.a_2 adError) {  // Called when fullscreen content failed to show.
+                public void onAdFailedToShowFullScreenContent(AdError adError) {  // Called when fullscreen content failed to show.
 
                     Intent  intent=new Intent(HomeActivity.this,RepeateActivity.class);
                     startActivity(intent);
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     // Called when fullscreen content is shown.
                     // Make sure to set your reference to null so you don't
                     // show it a second time.
@@ -124,26 +129,26 @@ public class HomeActivity extends androidx.appcompat.app.c_2 {
      * Same flow as openRepeatScreen, leading to MainActivity.
      */
     private void openMainScreen(View v) {
-        a_2 interstitialAd = AdHelper.interstitialAd;
+        InterstitialAd interstitialAd = AdHelper.interstitialAd;
         if (interstitialAd != null) {
-            interstitialAd.e(this);
-            AdHelper.interstitialAd.c(new l() {
+            interstitialAd.show(this);
+            AdHelper.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                 @Override
-                public void b() {  // Called when fullscreen content is dismissed.
+                public void onAdDismissedFullScreenContent() {  // Called when fullscreen content is dismissed.
                     Intent  intent=new Intent(HomeActivity.this,MainActivity.class);
                     startActivity(intent);
                     AdHelper.loadAd(HomeActivity.this);
                 }
 
                 @Override
-                public void c(com.google.android.gms.ads.a_2 adError) {  // Called when fullscreen content failed to show.
+                public void onAdFailedToShowFullScreenContent(AdError adError) {  // Called when fullscreen content failed to show.
                     Intent  intent=new Intent(HomeActivity.this,MainActivity.class);
                     startActivity(intent);
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     // Called when fullscreen content is shown.
                     // Make sure to set your reference to null so you don't
                     // show it a second time.
@@ -161,27 +166,27 @@ public class HomeActivity extends androidx.appcompat.app.c_2 {
      * Same flow as openRepeatScreen, leading to FirstStickerListActivity.
      */
     private void openStickerListScreen(View v) {
-        a_2 interstitialAd = AdHelper.interstitialAd;
+        InterstitialAd interstitialAd = AdHelper.interstitialAd;
         if (interstitialAd != null) {
-            interstitialAd.e(this);
-            AdHelper.interstitialAd.c(new l() {
+            interstitialAd.show(this);
+            AdHelper.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                 @Override
-                public void b() {  // Called when fullscreen content is dismissed.
+                public void onAdDismissedFullScreenContent() {  // Called when fullscreen content is dismissed.
                     Intent  intent=new Intent(HomeActivity.this, FirstStickerListActivity.class);
                     startActivity(intent);
                     AdHelper.loadAd(HomeActivity.this);
                 }
 
                 @Override
-                public void c(com.google.android.gms.ads.a_2 adError) {  // Called when fullscreen content failed to show.
+                public void onAdFailedToShowFullScreenContent(AdError adError) {  // Called when fullscreen content failed to show.
 
                     Intent  intent=new Intent(HomeActivity.this,FirstStickerListActivity.class);
                     startActivity(intent);
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     // Called when fullscreen content is shown.
                     // Make sure to set your reference to null so you don't
                     // show it a second time.
@@ -200,7 +205,7 @@ public class HomeActivity extends androidx.appcompat.app.c_2 {
      * one is absent. A field whose value is null is hidden immediately. A non-null field is filled
      * and shown in a posted runnable.
      */
-    public static void bindNativeAdViews(com.google.android.gms.ads.nativead.b_2 nativeAd, NativeAdView adView) {
+    public static void bindNativeAdViews(NativeAd nativeAd, NativeAdView adView) {
 
         adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -211,15 +216,15 @@ public class HomeActivity extends androidx.appcompat.app.c_2 {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         MediaView mediaView = adView.getMediaView();
-        // Throws NullPointerException if the media view or nativeAd.f() is null, before any field
+        // Throws NullPointerException if the media view or nativeAd.getMediaContent() is null, before any field
         // is bound.
-        Objects.requireNonNull(mediaView).setMediaContent(Objects.requireNonNull(nativeAd.f()));
+        Objects.requireNonNull(mediaView).setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
 
 
-        if (nativeAd.d() != null) {
+        if (nativeAd.getHeadline() != null) {
             Objects.requireNonNull(adView.getHeadlineView()).post(() -> {
                 adView.getHeadlineView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
             });
 
         } else {
@@ -227,50 +232,50 @@ public class HomeActivity extends androidx.appcompat.app.c_2 {
         }
 
 
-        if (nativeAd.b() != null) {
+        if (nativeAd.getBody() != null) {
             Objects.requireNonNull(adView.getBodyView()).post(() -> {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(nativeAd.b());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
 
             });
         } else {
             Objects.requireNonNull(adView.getBodyView()).setVisibility(View.GONE);
         }
 
-        if (nativeAd.c() != null) {
+        if (nativeAd.getCallToAction() != null) {
             Objects.requireNonNull(adView.getCallToActionView()).post(() -> {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             });
         } else {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.GONE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             Objects.requireNonNull(adView.getIconView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getIconView()).post(() -> {
                 adView.getIconView().setVisibility(View.VISIBLE);
-                ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(nativeAd.e().a());
+                ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(nativeAd.getIcon().getDrawable());
             });
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             Objects.requireNonNull(adView.getStarRatingView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getStarRatingView()).post(() -> {
 
-                ((RatingBar) Objects.requireNonNull(adView.getStarRatingView())).setRating(nativeAd.h().floatValue());
+                ((RatingBar) Objects.requireNonNull(adView.getStarRatingView())).setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             });
 
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             Objects.requireNonNull(adView.getAdvertiserView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getAdvertiserView()).post(() -> {
-                ((TextView) Objects.requireNonNull(adView.getAdvertiserView())).setText(nativeAd.a());
+                ((TextView) Objects.requireNonNull(adView.getAdvertiserView())).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             });
         }
@@ -278,13 +283,13 @@ public class HomeActivity extends androidx.appcompat.app.c_2 {
         // Posted after the field updates above, so it is queued behind them.
         adView.post(() -> adView.setNativeAd(nativeAd));
 
-        w vc = Objects.requireNonNull(nativeAd.f()).getVideoController();
+        VideoController vc = Objects.requireNonNull(nativeAd.getMediaContent()).getVideoController();
 
-        if (vc.a()) {
-            vc.b(new w.a_2() {
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
 
                 }
             });

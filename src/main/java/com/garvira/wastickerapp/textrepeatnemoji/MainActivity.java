@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity {
         display.getMetrics(outMetrics);
         // Width in density-independent pixels; 1080 px at density 3.0 gives 360.
         int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(this, adWidth);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
 
         AdSize adSize = getAdSize();
         AdManagerAdView adView = new AdManagerAdView(this);
-        adView.setAdSizes(adSize, AdSize.a);
+        adView.setAdSizes(adSize, AdSize.BANNER);
         String adUnitId = getString(R.string.abanner_ad_unit_id);
 
         adView.setAdUnitId(adUnitId);
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void l() {
+            public void onAdLoaded() {
                 shimmerView.d();
                 shimmerView.setVisibility(View.GONE);
                 bannerContainer.setVisibility(View.VISIBLE);
@@ -1409,10 +1409,10 @@ public class MainActivity extends AppCompatActivity {
         if (item.getItemId() == R.id.setting) {
 
             // Settings open with request code 23 on every path: directly, when the ad fails to
-            // show, or inside b().
+            // show, or inside onAdDismissedFullScreenContent().
             if (AdHelper.interstitialAd != null) {
-                AdHelper.interstitialAd.e(this);
-                AdHelper.interstitialAd.c(new FullScreenContentCallback() {
+                AdHelper.interstitialAd.show(this);
+                AdHelper.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Intent intent = new Intent(MainActivity.this, SettingActivity.class);
@@ -1422,7 +1422,7 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         // Clearing the shared reference sends later menu taps down the direct path
                         // until AdHelper holds an ad again.
                         AdHelper.interstitialAd = null;
@@ -1430,7 +1430,7 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
 
                         Intent intent = new Intent(MainActivity.this, SettingActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -268,8 +268,8 @@ public class RepeateActivity extends AppCompatActivity {
                     // fails to show. Otherwise it copies at once.
                     if (AdHelper.interstitialAd != null) {
 
-                        AdHelper.interstitialAd.e(RepeateActivity.this);
-                        AdHelper.interstitialAd.c(new FullScreenContentCallback() {
+                        AdHelper.interstitialAd.show(RepeateActivity.this);
+                        AdHelper.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdShowedFullScreenContent() {
                                 // Cleared once shown so the same ad is not shown again. A new one

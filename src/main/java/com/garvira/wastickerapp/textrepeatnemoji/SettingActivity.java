@@ -57,7 +57,7 @@ public class SettingActivity extends AppCompatActivity {
 
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(this, adWidth);
     }
 
 
@@ -83,7 +83,7 @@ public class SettingActivity extends AppCompatActivity {
         AdManagerAdView  adView = new AdManagerAdView(this);
 
 
-        adView.setAdSizes(adSize, AdSize.a);
+        adView.setAdSizes(adSize, AdSize.BANNER);
 
         adView.setAdUnitId(getString(R.string.abanner_ad_unit_id));
 

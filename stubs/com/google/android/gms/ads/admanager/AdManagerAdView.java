@@ -1,5 +1,5 @@
-// Stand-in (stubs/) for Google Mobile Ads' AdManagerAdView (banner), answering "no fill": loadAd (short
-// e) reaches the AdListener set by then, later, on the main thread; the view stays empty.
+// Stand-in (stubs/) for Google Mobile Ads' AdManagerAdView (banner), answering "no fill": loadAd
+// reaches the AdListener set by then, later, on the main thread; the view stays empty.
 package com.google.android.gms.ads.admanager;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 public class AdManagerAdView extends FrameLayout {
     private AdListener listener;
@@ -24,8 +24,6 @@ public class AdManagerAdView extends FrameLayout {
     public void setAdListener(AdListener listener) { this.listener = listener; }
 
     public void loadAd(AdManagerAdRequest request) {
-        m.noFill(error -> { if (listener != null) listener.onAdFailedToLoad(error); });
+        LoadAdError.noFill(error -> { if (listener != null) listener.onAdFailedToLoad(error); });
     }
-
-    public void e(a_2 request) { loadAd(request); }
 }

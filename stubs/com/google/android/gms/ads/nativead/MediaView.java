@@ -6,10 +6,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.MediaContent;
 
 public class MediaView extends FrameLayout {
     public MediaView(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public void setMediaContent(n mediaContent) {}
+    public void setMediaContent(MediaContent mediaContent) {}
 }

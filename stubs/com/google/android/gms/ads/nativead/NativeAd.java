@@ -1,26 +1,28 @@
-// Stand-in (stubs/) for Google Mobile Ads' NativeAd, answering "no fill": the long getters call the
-// short ones of b_2. None exists here.
+// Stand-in (stubs/) for Google Mobile Ads' NativeAd, answering "no fill": its assets, none of which
+// exists here.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 
-public abstract class NativeAd extends b_2 {
-    public String getAdvertiser() { return a(); }
+import com.google.android.gms.ads.MediaContent;
 
-    public String getBody() { return b(); }
+public abstract class NativeAd {
+    public abstract String getAdvertiser();
 
-    public String getCallToAction() { return c(); }
+    public abstract String getBody();
 
-    public String getHeadline() { return d(); }
+    public abstract String getCallToAction();
 
-    public Image getIcon() { return e(); }
+    public abstract String getHeadline();
 
-    public Double getStarRating() { return h(); }
+    public abstract Image getIcon();
+
+    public abstract MediaContent getMediaContent();
+
+    public abstract Double getStarRating();
 
     public abstract static class Image {
         public abstract Drawable getDrawable();
-
-        public Drawable a() { return getDrawable(); }
     }
 
     public interface OnNativeAdLoadedListener {

@@ -1,8 +1,12 @@
 // Stand-in (stubs/) for Google Mobile Ads' NativeAdOptions, answering "no fill".
 package com.google.android.gms.ads.nativead;
 
+import com.google.android.gms.ads.VideoOptions;
+
 public class NativeAdOptions {
     public static class Builder {
+        public Builder setVideoOptions(VideoOptions videoOptions) { return this; }
+
         public NativeAdOptions build() { return new NativeAdOptions(); }
     }
 }

@@ -41,5 +41,5 @@ public class NativeAdView extends FrameLayout {
 
     public View getAdvertiserView() { return advertiserView; }
 
-    public void setNativeAd(b_2 nativeAd) {}
+    public void setNativeAd(NativeAd nativeAd) {}
 }

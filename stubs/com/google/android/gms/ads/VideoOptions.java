@@ -1,0 +1,10 @@
+// Stand-in (stubs/) for Google Mobile Ads' VideoOptions, answering "no fill".
+package com.google.android.gms.ads;
+
+public class VideoOptions {
+    public static class Builder {
+        public Builder setStartMuted(boolean startMuted) { return this; }
+
+        public VideoOptions build() { return new VideoOptions(); }
+    }
+}
