@@ -8,8 +8,7 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** Shows the up button. */
-    public void s(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 }

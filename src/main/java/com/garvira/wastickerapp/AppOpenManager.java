@@ -5,10 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.j;
-import androidx.lifecycle.s;
-import androidx.lifecycle.t;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -16,7 +16,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-public class AppOpenManager implements j, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     /**
      * adUnitId and isShowingAd are static, so every instance shares them, and each construction
      * overwrites adUnitId.
@@ -33,7 +33,7 @@ public class AppOpenManager implements j, Application.ActivityLifecycleCallbacks
         this.adUnitId = application.getResources().getString(R.string.aopenad);
         application.registerActivityLifecycleCallbacks(this);
         // Registers as an observer so the ON_START-annotated onStart below is called.
-        t.k().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     private AdManagerAdRequest buildAdRequest() {
@@ -147,7 +147,7 @@ public class AppOpenManager implements j, Application.ActivityLifecycleCallbacks
     /**
      * Runs on every ON_START of the observed lifecycle, then logs.
      */
-    @s(g_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable();
         Log.d("AppOpenManager", "onStart");

@@ -17,6 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import b.c.b.d_2;
 
 import com.google.android.gms.ads.AdError;
@@ -43,8 +46,8 @@ import java.util.Objects;
  * Start screen: a native ad on load, an interstitial before HomeActivity, and an exit dialog on
  * back.
  */
-public class FirstPlashActivity extends androidx.appcompat.app.c_2 {
-    androidx.appcompat.app.b_2 exitDialog;
+public class FirstPlashActivity extends AppCompatActivity {
+    AlertDialog exitDialog;
     Dialog dialog;
     LinearLayout startButton, playGameButton, moreButton, playQuizButton;
     private AdManagerInterstitialAd interstitialAd;
@@ -165,11 +168,11 @@ public class FirstPlashActivity extends androidx.appcompat.app.c_2 {
         // A fresh dialog and banner request are built on every back press, and exitDialog always
         // holds the latest one.
         View exitDialogView = LayoutInflater.from(this).inflate(R.layout.layout_exit_dialog, null, false);
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        builder.o("Are you sure to exit ?");
-        builder.p(exitDialogView);
-        builder.d(false);
-        exitDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Are you sure to exit ?");
+        builder.setView(exitDialogView);
+        builder.setCancelable(false);
+        exitDialog = builder.create();
         AdManagerAdView adView = exitDialogView.findViewById(R.id.publisherAdView);
         AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -257,7 +260,7 @@ public class FirstPlashActivity extends androidx.appcompat.app.c_2 {
     }
 
     private void loadNativeAd(LinearLayout adFrameLayout) {
-        androidx.appcompat.app.c_2 context = this;
+        AppCompatActivity context = this;
         // Runs on the background thread started in onCreate, and each loaded ad replaces the
         // previous one in adFrameLayout.
         AdLoader.Builder builder = new AdLoader.Builder(context, getString(R.string.aadvance_native));
@@ -325,10 +328,10 @@ public class FirstPlashActivity extends androidx.appcompat.app.c_2 {
 
     private void showMoreAppsDialog(View v) {
         // The positive button opens the store search, and the negative one only dismisses.
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        builder.h("If Enjoy playing this app, you choose other our more application,if download our Other app Then go to Store.Thanks for your Support!");
-        builder.m("More App Now", (dialog, which) -> openPlayStore(dialog, which));
-        builder.i("No,Thanks", (dialog, which) -> dialog.dismiss());
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("If Enjoy playing this app, you choose other our more application,if download our Other app Then go to Store.Thanks for your Support!");
+        builder.setPositiveButton("More App Now", (dialog, which) -> openPlayStore(dialog, which));
+        builder.setNegativeButton("No,Thanks", (dialog, which) -> dialog.dismiss());
+        builder.create().show();
     }
 }

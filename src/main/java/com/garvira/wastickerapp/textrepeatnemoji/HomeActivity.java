@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -29,7 +31,7 @@ import com.garvira.wastickerapp.R;
 
 import java.util.Objects;
 
-public class HomeActivity extends androidx.appcompat.app.c_2 {
+public class HomeActivity extends AppCompatActivity {
 
 
     /**

@@ -9,32 +9,31 @@ import android.app.ActivityThread;
 import android.app.Application;
 import android.os.Bundle;
 
-public class t {
-    private static t instance;
+public class ProcessLifecycleOwner {
+    private static ProcessLifecycleOwner instance;
     private final Application application;
-    private final g_2 lifecycle = new g_2();
+    private final Lifecycle lifecycle = new Lifecycle();
     private int startedActivities;
 
     /** The app's lifecycle owner. */
-    public static synchronized t k() {
+    public static synchronized ProcessLifecycleOwner get() {
         if (instance == null || instance.application != ActivityThread.currentApplication()) {
-            instance = new t(ActivityThread.currentApplication());
+            instance = new ProcessLifecycleOwner(ActivityThread.currentApplication());
         }
         return instance;
     }
 
-    /** Its lifecycle. */
-    public g_2 a() {
+    public Lifecycle getLifecycle() {
         return lifecycle;
     }
 
-    private t(Application application) {
+    private ProcessLifecycleOwner(Application application) {
         this.application = application;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {
                 if (startedActivities++ == 0) {
-                    lifecycle.dispatch(g_2.b_2.ON_START);
+                    lifecycle.dispatch(Lifecycle.Event.ON_START);
                 }
             }
 

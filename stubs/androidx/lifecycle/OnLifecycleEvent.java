@@ -9,6 +9,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface s {
-    g_2.b_2 value();
+public @interface OnLifecycleEvent {
+    Lifecycle.Event value();
 }

@@ -1,5 +1,5 @@
 // Stand-in (stubs/) for AndroidX Lifecycle's Lifecycle: holds observers and calls their methods
-// annotated @s with the event dispatched.
+// annotated @OnLifecycleEvent with the event dispatched.
 package androidx.lifecycle;
 
 import java.lang.reflect.InvocationTargetException;
@@ -7,21 +7,20 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class g_2 {
+public class Lifecycle {
 
-    public enum b_2 { ON_START }
+    public enum Event { ON_START }
 
-    private final List<j> observers = new CopyOnWriteArrayList<>();
+    private final List<LifecycleObserver> observers = new CopyOnWriteArrayList<>();
 
-    /** Adds an observer. */
-    public void a(j observer) {
+    public void addObserver(LifecycleObserver observer) {
         observers.add(observer);
     }
 
-    void dispatch(b_2 event) {
-        for (j observer : observers) {
+    void dispatch(Event event) {
+        for (LifecycleObserver observer : observers) {
             for (Method method : observer.getClass().getMethods()) {
-                s on = method.getAnnotation(s.class);
+                OnLifecycleEvent on = method.getAnnotation(OnLifecycleEvent.class);
                 if (on != null && on.value() == event) {
                     try {
                         method.invoke(observer);

@@ -1,6 +1,6 @@
 // Stand-in (stubs/) for AndroidX Lifecycle's LifecycleObserver: a marker for observers whose
-// methods carry @s(event).
+// methods carry @OnLifecycleEvent(event).
 package androidx.lifecycle;
 
-public interface j {
+public interface LifecycleObserver {
 }
