@@ -1,5 +1,5 @@
 // Stand-in (stubs/) for Facebook Shimmer's ShimmerFrameLayout: a container whose shimmer, started
-// by c() and stopped by d(), pulses its alpha.
+// by startShimmer() and stopped by stopShimmer(), pulses its alpha.
 package com.facebook.shimmer;
 
 import android.animation.ObjectAnimator;
@@ -18,13 +18,11 @@ public class ShimmerFrameLayout extends FrameLayout {
         shimmer.setRepeatMode(ValueAnimator.REVERSE);
     }
 
-    /** Starts the shimmer. */
-    public void c() {
+    public void startShimmer() {
         shimmer.start();
     }
 
-    /** Stops the shimmer. */
-    public void d() {
+    public void stopShimmer() {
         shimmer.cancel();
         setAlpha(1f);
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import java.io.IOException;
 import java.io.InputStream;
 
-import d.a.g.d.a_2;
+import com.facebook.drawee.interfaces.DraweeController;
 
 public class SimpleDraweeView extends ImageView {
 
@@ -29,7 +29,7 @@ public class SimpleDraweeView extends ImageView {
         }
     }
 
-    public void setController(a_2 controller) {
+    public void setController(DraweeController controller) {
         setImageURI(controller.uri);
     }
 }

@@ -19,8 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-
-import b.c.b.d_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
@@ -215,7 +214,7 @@ public class FirstPlashActivity extends AppCompatActivity {
         moreButton.setOnClickListener(v -> showMoreAppsDialog(v));
         playQuizButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                d_2 customTabsIntent = new d_2.a_2().a();
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
                 final String PackageName = "com.android.chrome";
                 // The browser package is pinned only when it is installed and enabled. If it is
                 // absent, the exception is swallowed and the intent keeps no package, so the
@@ -223,30 +222,30 @@ public class FirstPlashActivity extends AppCompatActivity {
                 try {
                     if (getPackageManager().getApplicationInfo(
                             PackageName, 0).enabled) {
-                        customTabsIntent.a.setPackage(PackageName);
+                        customTabsIntent.intent.setPackage(PackageName);
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                     ;
                 }
                 Uri useruri = Uri.parse("https://your-partner-id.win.qureka.com");
-                customTabsIntent.a(FirstPlashActivity.this, useruri);
+                customTabsIntent.launchUrl(FirstPlashActivity.this, useruri);
             }
         });
         playGameButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                d_2 customTabsIntent = new d_2.a_2().a();
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
                 final String PackageName = "com.android.chrome";
                 // Same browser pinning as the quiz button.
                 try {
                     if (getPackageManager().getApplicationInfo(
                             PackageName, 0).enabled) {
-                        customTabsIntent.a.setPackage(PackageName);
+                        customTabsIntent.intent.setPackage(PackageName);
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                     ;
                 }
                 Uri useruri = Uri.parse("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID");
-                customTabsIntent.a(FirstPlashActivity.this, useruri);
+                customTabsIntent.launchUrl(FirstPlashActivity.this, useruri);
             }
         });
         findViewById(R.id.policy).setOnClickListener(new View.OnClickListener() {

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
-
-import d.a.g.b.a.c_2;
 
 /**
  * Shows a sticker pack as a grid. Tapping a sticker shows an enlarged copy in previewView over the
@@ -186,7 +186,7 @@ public class StickerGridAdapter extends RecyclerView.h<StickerViewHolder> {
                 positionPreview(position);
 
                 Uri stickerUri = StickerUriBuilder.buildUri(stickerPack.identifier, stickerPack.getStickers().get(position).imageFileName);
-                d.a.g.d.a_2 draweeController = c_2.e().b(stickerUri).z(true).a();
+                DraweeController draweeController = Fresco.newDraweeControllerBuilder().setUri(stickerUri).setAutoPlayAnimations(true).build();
                 // The placeholder is set before the controller so the previous sticker is not
                 // visible while the new one loads.
                 previewView.setImageResource(placeholderRes);

@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
         shimmerView = findViewById(R.id.shimmer_smart_container);
         bannerContainer = findViewById(R.id.smart_banner_container);
         shimmerView.setVisibility(View.VISIBLE);
-        shimmerView.c();
+        shimmerView.startShimmer();
 
         AdSize adSize = getAdSize();
         AdManagerAdView adView = new AdManagerAdView(this);
@@ -132,14 +132,14 @@ public class MainActivity extends AppCompatActivity {
                 // On failure both the banner area and the placeholder are hidden, so the layout
                 // leaves no gap.
                 bannerContainer.setVisibility(View.GONE);
-                shimmerView.d();
+                shimmerView.stopShimmer();
                 shimmerView.setVisibility(View.GONE);
 
             }
 
             @Override
             public void onAdLoaded() {
-                shimmerView.d();
+                shimmerView.stopShimmer();
                 shimmerView.setVisibility(View.GONE);
                 bannerContainer.setVisibility(View.VISIBLE);
 

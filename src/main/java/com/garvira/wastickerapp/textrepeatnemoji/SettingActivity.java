@@ -76,7 +76,7 @@ public class SettingActivity extends AppCompatActivity {
         // callbacks hide it.
         shimmerContainer.setVisibility(View.VISIBLE);
         // Start Shimmer effect
-        shimmerContainer.c();
+        shimmerContainer.startShimmer();
 
 
         AdSize adSize = getAdSize();
@@ -104,7 +104,7 @@ public class SettingActivity extends AppCompatActivity {
             public void onAdFailedToLoad(LoadAdError adError) {
                 bannerContainer.setVisibility(View.GONE);
 
-                shimmerContainer.d();
+                shimmerContainer.stopShimmer();
                 shimmerContainer.setVisibility(View.GONE);
 
             }
@@ -113,7 +113,7 @@ public class SettingActivity extends AppCompatActivity {
             public void onAdLoaded() {
 
                 // Stop Shimmer effect
-                shimmerContainer.d();
+                shimmerContainer.stopShimmer();
                 shimmerContainer.setVisibility(View.GONE);
 
                 bannerContainer.setVisibility(View.VISIBLE);

@@ -1,12 +1,12 @@
 // Stand-in (stubs/) for Fresco's DraweeController: the image a SimpleDraweeView is to load.
-package d.a.g.d;
+package com.facebook.drawee.interfaces;
 
 import android.net.Uri;
 
-public class a_2 {
+public class DraweeController {
     public final Uri uri;
 
-    public a_2(Uri uri) {
+    public DraweeController(Uri uri) {
         this.uri = uri;
     }
 }
