@@ -18,7 +18,7 @@ public class LinearLayoutManager {
     }
 
     /** Sets the orientation, RecyclerView.VERTICAL or HORIZONTAL. */
-    public void y2(int orientation) {
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in (stubs/) for AndroidX RecyclerView: a ViewGroup that creates and binds a holder for every
 // item of its adapter at once, lays them out in lines as its LinearLayoutManager (or grid) says and
-// scrolls them (scrollBy, a finger drag, i1), telling its scroll listeners how far it moved.
+// scrolls them (scrollBy, a finger drag, scrollToPosition), telling its scroll listeners how far it moved.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -16,13 +16,14 @@ import java.util.List;
 public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
-    private final List<e0> holders = new ArrayList<>();
-    private final List<u> scrollListeners = new ArrayList<>();
-    private h adapter;
+    public static final int NO_POSITION = -1;
+    private final List<ViewHolder> holders = new ArrayList<>();
+    private final List<OnScrollListener> scrollListeners = new ArrayList<>();
+    private Adapter adapter;
     private LinearLayoutManager layout;
     /** How far the content is scrolled, and its length, along the layout's orientation. */
     private int scrolled, contentLength;
-    private int pendingPosition = -1;
+    private int pendingPosition = NO_POSITION;
     private float lastTouch;
     private boolean dragging;
 
@@ -45,21 +46,21 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    /** Detaches the old adapter (n), attaches the new one (j) and shows its items. */
-    public void setAdapter(h adapter) {
+    /** Detaches the old adapter, attaches the new one and shows its items. */
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.n(this);
+            this.adapter.onDetachedFromRecyclerView(this);
             this.adapter.recyclerView = null;
         }
-        for (e0 holder : holders) {
-            holder.position = -1;
+        for (ViewHolder holder : holders) {
+            holder.position = NO_POSITION;
         }
         holders.clear();
         removeAllViews();
         this.adapter = adapter;
         if (adapter != null) {
             adapter.recyclerView = this;
-            adapter.j(this);
+            adapter.onAttachedToRecyclerView(this);
         }
         dataChanged();
     }
@@ -67,39 +68,39 @@ public class RecyclerView extends ViewGroup {
     /** Creates the missing holders, drops the extra ones and binds each to its position. */
     @SuppressWarnings("unchecked")
     void dataChanged() {
-        int count = adapter == null ? 0 : adapter.d();
+        int count = adapter == null ? 0 : adapter.getItemCount();
         while (holders.size() > count) {
-            e0 gone = holders.remove(holders.size() - 1);
-            gone.position = -1;
+            ViewHolder gone = holders.remove(holders.size() - 1);
+            gone.position = NO_POSITION;
             removeView(gone.itemView);
         }
         for (int i = 0; i < count; i++) {
             if (i == holders.size()) {
-                holders.add(adapter.m(this, 0));
+                holders.add(adapter.onCreateViewHolder(this, 0));
                 addView(holders.get(i).itemView);
             }
             holders.get(i).position = i;
-            adapter.k(holders.get(i), i);
+            adapter.onBindViewHolder(holders.get(i), i);
         }
         requestLayout();
     }
 
-    /** Scrolls at the next layout so the item at position starts the visible area; -1 does nothing. */
-    public void i1(int position) {
+    /** Scrolls at the next layout so the item at position starts the visible area; NO_POSITION does nothing. */
+    public void scrollToPosition(int position) {
         pendingPosition = position;
         requestLayout();
     }
 
-    public void k(u listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
-    public void Z0(u listener) {
+    public void removeOnScrollListener(OnScrollListener listener) {
         scrollListeners.remove(listener);
     }
 
     /** The holder showing the item at position, or null when there is none. */
-    public e0 X(int position) {
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
@@ -172,8 +173,8 @@ public class RecyclerView extends ViewGroup {
             child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
             lineLength = Math.max(lineLength, vertical ? child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin : child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin);
         }
-        e0 pending = X(pendingPosition);
-        pendingPosition = -1;
+        ViewHolder pending = findViewHolderForAdapterPosition(pendingPosition);
+        pendingPosition = NO_POSITION;
         if (pending != null) {
             int by = vertical ? pending.itemView.getTop() - getPaddingTop() : pending.itemView.getLeft() - getPaddingLeft();
             scrollBy(vertical ? 0 : by, vertical ? by : 0);
@@ -192,7 +193,7 @@ public class RecyclerView extends ViewGroup {
             return;
         }
         scrolled += moved;
-        for (e0 holder : holders) {
+        for (ViewHolder holder : holders) {
             if (vertical) {
                 holder.itemView.offsetTopAndBottom(-moved);
             } else {
@@ -201,7 +202,7 @@ public class RecyclerView extends ViewGroup {
         }
         invalidate();
         for (int i = scrollListeners.size() - 1; i >= 0; i--) {
-            scrollListeners.get(i).b(this, vertical ? 0 : moved, vertical ? moved : 0);
+            scrollListeners.get(i).onScrolled(this, vertical ? 0 : moved, vertical ? moved : 0);
         }
     }
 
@@ -272,34 +273,9 @@ public class RecyclerView extends ViewGroup {
         return lp instanceof MarginLayoutParams;
     }
 
-    /** An adapter under its short names: d() item count, m() create a holder, k() bind it. */
-    public abstract static class h<VH extends e0> {
+    /** An adapter: getItemCount() items, each shown by a holder it creates and binds. */
+    public abstract static class Adapter<VH extends ViewHolder> {
         RecyclerView recyclerView;
-
-        public abstract int d();
-
-        public abstract VH m(ViewGroup parent, int viewType);
-
-        public abstract void k(VH holder, int position);
-
-        /** Rebinds every item of the list this adapter is attached to. */
-        public final void i() {
-            if (recyclerView != null) {
-                recyclerView.dataChanged();
-            }
-        }
-
-        /** Called when a RecyclerView takes this adapter. */
-        public void j(RecyclerView recyclerView) {
-        }
-
-        /** Called when a RecyclerView lets this adapter go. */
-        public void n(RecyclerView recyclerView) {
-        }
-    }
-
-    /** The adapter under its long names. */
-    public abstract static class Adapter<VH extends ViewHolder> extends h<VH> {
 
         public abstract int getItemCount();
 
@@ -307,55 +283,40 @@ public class RecyclerView extends ViewGroup {
 
         public abstract void onBindViewHolder(VH holder, int position);
 
+        /** Rebinds every item of the list this adapter is attached to. */
         public final void notifyDataSetChanged() {
-            i();
+            if (recyclerView != null) {
+                recyclerView.dataChanged();
+            }
         }
 
-        @Override
-        public int d() {
-            return getItemCount();
+        /** Called when a RecyclerView takes this adapter. */
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         }
 
-        @Override
-        public VH m(ViewGroup parent, int viewType) {
-            return onCreateViewHolder(parent, viewType);
-        }
-
-        @Override
-        public void k(VH holder, int position) {
-            onBindViewHolder(holder, position);
+        /** Called when a RecyclerView lets this adapter go. */
+        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         }
     }
 
-    /** An item view and the adapter position it shows: m(), -1 once it left its list. */
-    public abstract static class e0 {
+    /** An item view and the adapter position it shows, NO_POSITION once it left its list. */
+    public abstract static class ViewHolder {
         public final View itemView;
-        int position = -1;
+        int position = NO_POSITION;
 
-        public e0(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
-        public final int m() {
+        public final int getAdapterPosition() {
             return position;
         }
     }
 
-    public abstract static class ViewHolder extends e0 {
+    /** A scroll listener: onScrolled() gets the distance of each scroll. */
+    public abstract static class OnScrollListener {
 
-        public ViewHolder(View itemView) {
-            super(itemView);
-        }
-
-        public final int getAdapterPosition() {
-            return m();
-        }
-    }
-
-    /** A scroll listener: b() gets the distance of each scroll. */
-    public abstract static class u {
-
-        public void b(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 }

@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * dimmed grid. Tapping a sticker again, tapping the preview, or scrolling hides it. If previewView
  * is null, taps change nothing.
  */
-public class StickerGridAdapter extends RecyclerView.h<StickerViewHolder> {
+public class StickerGridAdapter extends RecyclerView.Adapter<StickerViewHolder> {
     private final LayoutInflater inflater;
     private final int placeholderRes;
     private final int stickerSize;
@@ -32,10 +32,10 @@ public class StickerGridAdapter extends RecyclerView.h<StickerViewHolder> {
      * Any nonzero scroll hides the preview, because its position was computed from where the
      * tapped item sat and no longer matches.
      */
-    private final RecyclerView.u scrollListener = new RecyclerView.u() {
+    private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void b(RecyclerView recyclerView, int dx, int dy) {
-            super.b(recyclerView, dx, dy);
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
             if (dx != 0 || dy != 0) {
                 hidePreview();
             }
@@ -45,7 +45,7 @@ public class StickerGridAdapter extends RecyclerView.h<StickerViewHolder> {
     StickerGridAdapter(LayoutInflater layoutInflater, int placeholderRes, int stickerSize, int padding, StickerPack stickerPack, SimpleDraweeView previewView) {
         this.stickerSize = stickerSize;
         this.padding = padding;
-        // maxCount is only ever set to 0 here, so d() always returns the full sticker count.
+        // maxCount is only ever set to 0 here, so getItemCount() always returns the full sticker count.
         this.maxCount = 0;
         this.inflater = layoutInflater;
         this.placeholderRes = placeholderRes;
@@ -54,7 +54,7 @@ public class StickerGridAdapter extends RecyclerView.h<StickerViewHolder> {
     }
 
     @Override
-    public void k(StickerViewHolder holder, int position) {
+    public void onBindViewHolder(StickerViewHolder holder, int position) {
         // The placeholder is set before the URI so a recycled view does not keep showing its
         // previous sticker while the new one loads.
         holder.stickerImage.setImageResource(placeholderRes);
@@ -69,7 +69,7 @@ public class StickerGridAdapter extends RecyclerView.h<StickerViewHolder> {
     }
 
     @Override
-    public StickerViewHolder m(ViewGroup viewGroup, int position) {
+    public StickerViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
 
 
             View itemView = inflater.inflate(R.layout.sticker_image, viewGroup, false);
@@ -83,27 +83,27 @@ public class StickerGridAdapter extends RecyclerView.h<StickerViewHolder> {
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         int realSize = stickerPack.getStickers().size();
         return maxCount > 0 ? Math.min(realSize, maxCount) : realSize;
 
     }
 
     @Override
-    public void j(RecyclerView recyclerView) {
-        super.j(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
 
-        // recyclerView is non-null only between j and n. The preview methods dereference it, so
+        // recyclerView is non-null only between attach and detach. The preview methods dereference it, so
         // they must only run in that window.
         this.recyclerView = recyclerView;
-        recyclerView.k(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override
-    public void n(RecyclerView recyclerView) {
-        super.n(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
 
-        recyclerView.Z0(scrollListener);
+        recyclerView.removeOnScrollListener(scrollListener);
         this.recyclerView = null;
     }
 
@@ -135,7 +135,7 @@ public class StickerGridAdapter extends RecyclerView.h<StickerViewHolder> {
             int cWidth=recyclerView.getWidth(),cHeight=recyclerView.getHeight();
             // No holder for this position means there is no view to anchor to, so the preview is
             // hidden instead of placed.
-            StickerViewHolder holder = (StickerViewHolder) recyclerView.X(position);
+            StickerViewHolder holder = (StickerViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
             if (holder == null) {
                 hidePreview();
                 return;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /** A grid cell: the sticker image of R.layout.sticker_image. */
-class StickerViewHolder extends RecyclerView.e0 {
+class StickerViewHolder extends RecyclerView.ViewHolder {
     final SimpleDraweeView stickerImage;
 
     StickerViewHolder(View itemView) {

@@ -34,11 +34,11 @@ public class StickerGridTest {
         assertTrue(files.length >= 3);
         assertEquals(files.length, grid.getChildCount());
         for (int i = 0; i < files.length; i++) {
-            ImageView cell = (ImageView) grid.X(i).itemView;
+            ImageView cell = (ImageView) grid.findViewHolderForAdapterPosition(i).itemView;
             assertTrue(((BitmapDrawable) cell.getDrawable()).getBitmap().sameAs(BitmapFactory.decodeStream(activity.getAssets().open("stickerpack/" + files[i]))));
         }
 
-        View cell = grid.X(4).itemView;
+        View cell = grid.findViewHolderForAdapterPosition(4).itemView;
         cell.performClick();
         assertEquals(View.VISIBLE, preview.getVisibility());
         assertEquals(0.2f, grid.getAlpha(), 0);

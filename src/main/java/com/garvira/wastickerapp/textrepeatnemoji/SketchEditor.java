@@ -113,7 +113,7 @@ public class SketchEditor extends AppCompatActivity {
         editorRecycler = findViewById(R.id.editorerecycle);
         stylePrefs = new AppPreferences(SketchEditor.this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(SketchEditor.this);
-        layoutManager.y2(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         editorRecycler.setLayoutManager(layoutManager);
 
         // Sets the first-time flag to true if it is not already set.

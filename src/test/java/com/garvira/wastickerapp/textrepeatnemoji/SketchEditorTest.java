@@ -48,7 +48,7 @@ public class SketchEditorTest {
     }
 
     private static View row(SketchEditor editor, int position) {
-        return ((RecyclerView) editor.findViewById(R.id.editorerecycle)).X(position).itemView;
+        return ((RecyclerView) editor.findViewById(R.id.editorerecycle)).findViewHolderForAdapterPosition(position).itemView;
     }
 
     private void backToMain() {
@@ -146,13 +146,13 @@ public class SketchEditorTest {
         SketchEditor editor = openEditor();
         editor.findViewById(R.id.done).performClick();
         RecyclerView languages = (RecyclerView) SketchEditor.emojiPopup.getContentView().findViewById(R.id.languageitem);
-        languages.X(2).itemView.performClick();
+        languages.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("small", new AppPreferences(context).getLanguage());
         assertEquals("a", ((TextView) row(editor, 0).findViewById(R.id.shape)).getText().toString());
         assertTrue(!SketchEditor.emojiPopup.isShowing());
 
         editor.findViewById(R.id.done).performClick();
-        ((RecyclerView) SketchEditor.emojiPopup.getContentView().findViewById(R.id.languageitem)).X(3).itemView.performClick();
+        ((RecyclerView) SketchEditor.emojiPopup.getContentView().findViewById(R.id.languageitem)).findViewHolderForAdapterPosition(3).itemView.performClick();
         assertTrue(new ShapeDatabase(context).getAllShapes().isEmpty());
     }
 }

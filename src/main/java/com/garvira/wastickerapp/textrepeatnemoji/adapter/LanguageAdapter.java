@@ -53,7 +53,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
             selectedIndex = 0;
         // LanguagePopup assigns this static list before it builds the adapter, so it is set when
         // the adapter is created from that popup.
-        LanguagePopup.languageList.i1(selectedIndex);
+        LanguagePopup.languageList.scrollToPosition(selectedIndex);
     }
 
     @Override

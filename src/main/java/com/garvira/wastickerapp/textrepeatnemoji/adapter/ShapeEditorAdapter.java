@@ -25,7 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeViewHolder> {
+public class ShapeEditorAdapter extends RecyclerView.Adapter<ShapeEditorAdapter.ShapeViewHolder> {
 
     /**
      * Selects the shape variant this adapter edits: 1 single, 2 thick, 3 single reverse, 4 thick
@@ -78,12 +78,12 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
      * attachToRoot is false so it is not added to the parent here.
      */
     @Override
-    public ShapeEditorAdapter.ShapeViewHolder m(ViewGroup parent, int viewType) {
+    public ShapeEditorAdapter.ShapeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ShapeEditorAdapter.ShapeViewHolder viewHolder = new ShapeEditorAdapter.ShapeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.editor_adapter_view, parent, false));
         return viewHolder;
     }
 
-    public class ShapeViewHolder extends RecyclerView.e0 {
+    public class ShapeViewHolder extends RecyclerView.ViewHolder {
         EditText customShape;
         TextView shapeView;
         EditText emojiShape;
@@ -131,14 +131,14 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
          */
         private void onEditClick(View view) {
 
-            if (text[this.m()] == ('_')) {
+            if (text[getAdapterPosition()] == ('_')) {
                 // underscores have no shape file, so editing starts empty
                 converted = "";
-            } else if (Character.isDigit(text[this.m()])) {
+            } else if (Character.isDigit(text[getAdapterPosition()])) {
                 if (reverse) {
                     if (settings.isThick()) {
                         try {
-                            assetStream = context.getAssets().open("doublereverse/" + text[this.m()] + ".txt");
+                            assetStream = context.getAssets().open("doublereverse/" + text[getAdapterPosition()] + ".txt");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -172,7 +172,7 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
 
                     } else {
                         try {
-                            assetStream = context.getAssets().open("singlereverse/" + text[this.m()] + ".txt");
+                            assetStream = context.getAssets().open("singlereverse/" + text[getAdapterPosition()] + ".txt");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -199,7 +199,7 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
                 } else {
                     if (settings.isThick()) {
                         try {
-                            assetStream = context.getAssets().open("double/" + text[this.m()] + ".txt");
+                            assetStream = context.getAssets().open("double/" + text[getAdapterPosition()] + ".txt");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -224,7 +224,7 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
 
                     } else {
                         try {
-                            assetStream = context.getAssets().open("single/" + text[this.m()] + ".txt");
+                            assetStream = context.getAssets().open("single/" + text[getAdapterPosition()] + ".txt");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -251,14 +251,14 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
 
                 emojiShape.setText(converted.toString());
 
-            } else if (Character.isLowerCase(text[this.m()])) {
+            } else if (Character.isLowerCase(text[getAdapterPosition()])) {
                 // One try covers the whole load. On IOException, converted keeps its earlier value
                 // and that value is still shown.
                 try {
 
                     if (reverse) {
                         if (settings.isThick()) {
-                            String fileToRead = "doublereverse/sml" + text[this.m()] + ".txt";
+                            String fileToRead = "doublereverse/sml" + text[getAdapterPosition()] + ".txt";
                             assetStream = context.getAssets().open(fileToRead);
                             byte[] buffer = new byte[assetStream.available()];
                             assetStream.read(buffer);
@@ -266,7 +266,7 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
                             String split[] = new String(buffer).split("[\\r?\\n]");
                             converted = joinLines(split);
                         } else {
-                            String fileToRead = "singlereverse/sml" + text[this.m()] + ".txt";
+                            String fileToRead = "singlereverse/sml" + text[getAdapterPosition()] + ".txt";
                             assetStream = context.getAssets().open(fileToRead);
                             byte[] buffer = new byte[assetStream.available()];
                             assetStream.read(buffer);
@@ -278,7 +278,7 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
                     } else {
 
                         if (settings.isThick()) {
-                            String fileToRead = "double/sml" + text[this.m()] + ".txt";
+                            String fileToRead = "double/sml" + text[getAdapterPosition()] + ".txt";
                             assetStream = context.getAssets().open(fileToRead);
                             byte[] buffer = new byte[assetStream.available()];
                             assetStream.read(buffer);
@@ -286,7 +286,7 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
                             String split[] = new String(buffer).split("[\\r?\\n]");
                             converted = joinLines(split);
                         } else {
-                            String fileToRead = "single/sml" + text[this.m()] + ".txt";
+                            String fileToRead = "single/sml" + text[getAdapterPosition()] + ".txt";
                             assetStream = context.getAssets().open(fileToRead);
                             byte[] buffer = new byte[assetStream.available()];
                             assetStream.read(buffer);
@@ -304,7 +304,7 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
                 try {
                     if (reverse) {
                         if (settings.isThick()) {
-                            String fileToRead = "doublereverse/" + text[this.m()] + ".txt";
+                            String fileToRead = "doublereverse/" + text[getAdapterPosition()] + ".txt";
                             assetStream = context.getAssets().open(fileToRead);
                             byte[] buffer = new byte[assetStream.available()];
                             assetStream.read(buffer);
@@ -312,7 +312,7 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
                             String split[] = new String(buffer).split("[\\r?\\n]");
                             converted = joinLines(split);
                         } else {
-                            String fileToRead = "singlereverse/" + text[this.m()] + ".txt";
+                            String fileToRead = "singlereverse/" + text[getAdapterPosition()] + ".txt";
                             assetStream = context.getAssets().open(fileToRead);
                             byte[] buffer = new byte[assetStream.available()];
                             assetStream.read(buffer);
@@ -324,7 +324,7 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
                     } else {
 
                         if (settings.isThick()) {
-                            String fileToRead = "double/" + text[this.m()] + ".txt";
+                            String fileToRead = "double/" + text[getAdapterPosition()] + ".txt";
                             fileStream = context.getAssets().open(fileToRead);
                             byte[] buffer = new byte[fileStream.available()];
                             fileStream.read(buffer);
@@ -332,7 +332,7 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
                             String split[] = new String(buffer).split("[\\r?\\n]");
                             converted = joinLines(split);
                         } else {
-                            String fileToRead = "single/" + text[this.m()] + ".txt";
+                            String fileToRead = "single/" + text[getAdapterPosition()] + ".txt";
                             fileStream = context.getAssets().open(fileToRead);
                             byte[] buffer = new byte[fileStream.available()];
                             fileStream.read(buffer);
@@ -357,12 +357,12 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
 
         /**
          * Removes this character's record for the current mode. Any exception is dropped silently,
-         * and i() is then skipped.
+         * and notifyDataSetChanged() is then skipped.
          */
         private void onDeleteClick(View view) {
             try {
-                db.deleteShape(findShape(text[this.m()]));
-                ShapeEditorAdapter.this.i();
+                db.deleteShape(findShape(text[getAdapterPosition()]));
+                ShapeEditorAdapter.this.notifyDataSetChanged();
             } catch (Exception e) {
 
             }
@@ -370,23 +370,24 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
         }
 
         /**
-         * Stores the box state as the string "true" or "false" in the current mode's use flag. k
-         * compares these with equals("true"), so any other spelling reads as unchecked.
+         * Stores the box state as the string "true" or "false" in the current mode's use flag.
+         * onBindViewHolder compares these with equals("true"), so any other spelling reads as
+         * unchecked.
          */
         private void onCheckClick(View view) {
             if (useCustom.isChecked()) {
 
                 if (settings.isThick()) {
                     if (reverse) {
-                        db.updateIsFlipThick(findShape(text[this.m()]), "true");
+                        db.updateIsFlipThick(findShape(text[getAdapterPosition()]), "true");
                     } else {
-                        db.updateIsThick(findShape(text[this.m()]), "true");
+                        db.updateIsThick(findShape(text[getAdapterPosition()]), "true");
                     }
                 } else {
                     if (reverse) {
-                        db.updateIsFlip(findShape(text[this.m()]), "true");
+                        db.updateIsFlip(findShape(text[getAdapterPosition()]), "true");
                     } else {
-                        db.updateIsSelect(findShape(text[this.m()]), "true");
+                        db.updateIsSelect(findShape(text[getAdapterPosition()]), "true");
                     }
                 }
 
@@ -394,15 +395,15 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
             } else {
                 if (settings.isThick()) {
                     if (reverse) {
-                        db.updateIsFlipThick(findShape(text[this.m()]), "false");
+                        db.updateIsFlipThick(findShape(text[getAdapterPosition()]), "false");
                     } else {
-                        db.updateIsThick(findShape(text[this.m()]), "false");
+                        db.updateIsThick(findShape(text[getAdapterPosition()]), "false");
                     }
                 } else {
                     if (reverse) {
-                        db.updateIsFlip(findShape(text[this.m()]), "false");
+                        db.updateIsFlip(findShape(text[getAdapterPosition()]), "false");
                     } else {
-                        db.updateIsSelect(findShape(text[this.m()]), "false");
+                        db.updateIsSelect(findShape(text[getAdapterPosition()]), "false");
                     }
                 }
 
@@ -421,24 +422,24 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
                 Toast.makeText(context, "Not saved custom shape is empty", Toast.LENGTH_SHORT).show();
             } else {
                 Shape shape = new Shape();
-                if (hasShape(text[this.m()])) {
+                if (hasShape(text[getAdapterPosition()])) {
 
                     if (reverse) {
                         if (settings.isThick()) {
-                            db.updateDefaultFlipThickShape(findShape(text[this.m()]), customShape.getText().toString());
-                            db.updateIsFlipThick(findShape(text[this.m()]), "true");
+                            db.updateDefaultFlipThickShape(findShape(text[getAdapterPosition()]), customShape.getText().toString());
+                            db.updateIsFlipThick(findShape(text[getAdapterPosition()]), "true");
 
                         } else {
-                            db.updateDefaultFlipShape(findShape(text[this.m()]), customShape.getText().toString());
-                            db.updateIsFlip(findShape(text[this.m()]), "true");
+                            db.updateDefaultFlipShape(findShape(text[getAdapterPosition()]), customShape.getText().toString());
+                            db.updateIsFlip(findShape(text[getAdapterPosition()]), "true");
                         }
                     } else {
                         if (settings.isThick()) {
-                            db.updateDefaultThickShape(findShape(text[this.m()]), customShape.getText().toString());
-                            db.updateIsThick(findShape(text[this.m()]), "true");
+                            db.updateDefaultThickShape(findShape(text[getAdapterPosition()]), customShape.getText().toString());
+                            db.updateIsThick(findShape(text[getAdapterPosition()]), "true");
                         } else {
-                            db.updateDefaultShape(findShape(text[this.m()]), customShape.getText().toString());
-                            db.updateIsSelect(findShape(text[this.m()]), "true");
+                            db.updateDefaultShape(findShape(text[getAdapterPosition()]), customShape.getText().toString());
+                            db.updateIsSelect(findShape(text[getAdapterPosition()]), "true");
                         }
                     }
 
@@ -448,23 +449,23 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
                     // the next save would add another record.
                     if (reverse) {
                         if (settings.isThick()) {
-                            shape.setSingle(getSingle(text[this.m()]));
-                            shape.setCharacter(text[this.m()]);
-                            shape.setSingleCopy(getSingle(text[this.m()]));
-                            shape.setSingleReverse(getSingleReverse(text[this.m()]));
+                            shape.setSingle(getSingle(text[getAdapterPosition()]));
+                            shape.setCharacter(text[getAdapterPosition()]);
+                            shape.setSingleCopy(getSingle(text[getAdapterPosition()]));
+                            shape.setSingleReverse(getSingleReverse(text[getAdapterPosition()]));
                             shape.setDoubleReverse(customShape.getText().toString());
-                            shape.setDouble(getDouble(text[this.m()]));
+                            shape.setDouble(getDouble(text[getAdapterPosition()]));
                             shape.setMode(4);
                             shape.setUseSingle("false");
                             shape.setUseDoubleReverse("true");
                             shape.setUseSingleReverse("false");
                         } else {
-                            shape.setSingle(getSingle(text[this.m()]));
-                            shape.setCharacter(text[this.m()]);
-                            shape.setSingleCopy(getSingle(text[this.m()]));
+                            shape.setSingle(getSingle(text[getAdapterPosition()]));
+                            shape.setCharacter(text[getAdapterPosition()]);
+                            shape.setSingleCopy(getSingle(text[getAdapterPosition()]));
                             shape.setSingleReverse(customShape.getText().toString());
-                            shape.setDoubleReverse(getDoubleReverse(text[this.m()]));
-                            shape.setDouble(getDouble(text[this.m()]));
+                            shape.setDoubleReverse(getDoubleReverse(text[getAdapterPosition()]));
+                            shape.setDouble(getDouble(text[getAdapterPosition()]));
                             shape.setMode(3);
                             shape.setUseSingle("false");
                             shape.setUseDoubleReverse("false");
@@ -475,11 +476,11 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
                         shape.setUseDouble("false");
                     } else {
                         if (settings.isThick()) {
-                            shape.setSingle(getSingle(text[this.m()]));
-                            shape.setCharacter(text[this.m()]);
-                            shape.setSingleCopy(getSingle(text[this.m()]));
-                            shape.setSingleReverse(getSingleReverse(text[this.m()]));
-                            shape.setDoubleReverse(getDoubleReverse(text[this.m()]));
+                            shape.setSingle(getSingle(text[getAdapterPosition()]));
+                            shape.setCharacter(text[getAdapterPosition()]);
+                            shape.setSingleCopy(getSingle(text[getAdapterPosition()]));
+                            shape.setSingleReverse(getSingleReverse(text[getAdapterPosition()]));
+                            shape.setDoubleReverse(getDoubleReverse(text[getAdapterPosition()]));
                             shape.setDouble(customShape.getText().toString());
                             shape.setMode(2);
                             shape.setUseSingle("false");
@@ -488,11 +489,11 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
                             shape.setUseDouble("true");
                         } else {
                             shape.setSingle(customShape.getText().toString());
-                            shape.setCharacter(text[this.m()]);
+                            shape.setCharacter(text[getAdapterPosition()]);
                             shape.setSingleCopy(customShape.getText().toString());
-                            shape.setSingleReverse(getSingleReverse(text[this.m()]));
-                            shape.setDoubleReverse(getDoubleReverse(text[this.m()]));
-                            shape.setDouble(getDouble(text[this.m()]));
+                            shape.setSingleReverse(getSingleReverse(text[getAdapterPosition()]));
+                            shape.setDoubleReverse(getDoubleReverse(text[getAdapterPosition()]));
+                            shape.setDouble(getDouble(text[getAdapterPosition()]));
                             shape.setMode(1);
                             shape.setUseSingle("true");
                             shape.setUseDoubleReverse("false");
@@ -503,7 +504,7 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
                     db.insertShape(shape);
                 }
                 // The box is ticked and enabled to match the use flag just written as "true", and
-                // edit is swapped for delete as k does for rows that have a record.
+                // edit is swapped for delete as onBindViewHolder does for rows that have a record.
                 useCustom.setChecked(true);
                 useCustom.setEnabled(true);
 
@@ -763,7 +764,7 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
      * into emojiShape by the same path rules as onEditClick.
      */
     @Override
-    public void k(ShapeEditorAdapter.ShapeViewHolder holder, int position) {
+    public void onBindViewHolder(ShapeEditorAdapter.ShapeViewHolder holder, int position) {
 
 
         holder.shapeView.setText(String.valueOf(text[position]));
@@ -1056,10 +1057,10 @@ public class ShapeEditorAdapter extends RecyclerView.h<ShapeEditorAdapter.ShapeV
     }
 
     /**
-     * Returns text.length, and k reads text[position], so position runs from 0 to text.length - 1.
+     * Returns text.length, and onBindViewHolder reads text[position], so position runs from 0 to text.length - 1.
      */
     @Override
-    public int d() {
+    public int getItemCount() {
         return text.length;
     }
 
