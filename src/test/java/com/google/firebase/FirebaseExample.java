@@ -3,6 +3,7 @@ package com.google.firebase;
 import android.content.Context;
 import android.util.Base64;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.o.b_2;
 import com.google.firebase.q.d_2;
@@ -88,8 +89,8 @@ public class FirebaseExample {
     System.out.println("User agent: " + container.a(i.class).a());
 
     com.google.firebase.n.g_2 heartBeats = com.google.firebase.n.g_2.c().e(container);
-    d.b.a.b.h.l.await(heartBeats.k());
-    String header = d.b.a.b.h.l.await(heartBeats.a());
+    Tasks.await(heartBeats.k());
+    String header = Tasks.await(heartBeats.a());
     System.out.println("Header: " + header);
     System.out.println("Decoded: " + decode(header));
   }

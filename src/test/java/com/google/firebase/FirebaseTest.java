@@ -1,6 +1,6 @@
 package com.google.firebase;
 
-import static d.b.a.b.h.l.await;
+import static com.google.android.gms.tasks.Tasks.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

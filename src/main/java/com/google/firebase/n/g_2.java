@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.Base64;
 import android.util.Base64OutputStream;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.components.o;
 import com.google.firebase.components.v;
 import com.google.firebase.o.b_2;
@@ -155,15 +157,15 @@ public class g_2 implements j, k {
   }
 
   @Override
-  public d.b.a.b.h.i<String> a() {
+  public Task<String> a() {
     // When a(c) is false, an already-completed task holding "" is returned, e() does not run, and
     // the stored records are left untouched.
     if (!b.h.j.j.a(c)) {
-      return d.b.a.b.h.l.e("");
+      return Tasks.forResult("");
     }
 
-    return d.b.a.b.h.l
-        .c(
+    return Tasks
+        .call(
             f,
             new Callable<String>() {
               @Override
@@ -192,16 +194,16 @@ public class g_2 implements j, k {
     return h();
   }
 
-  public d.b.a.b.h.i<Void> k() {
+  public Task<Void> k() {
     // With no providers, nothing is scheduled and an already-completed task is returned.
     if (e.size() <= 0) {
-      return d.b.a.b.h.l.e(null);
+      return Tasks.forResult(null);
     }
 
     if (!b.h.j.j.a(c)){
-      return d.b.a.b.h.l.e(null);
+      return Tasks.forResult(null);
     }
 
-    return d.b.a.b.h.l.c(f, new e_2(this));
+    return Tasks.call(f, new e_2(this));
   }
 }

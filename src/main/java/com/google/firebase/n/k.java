@@ -1,6 +1,8 @@
 package com.google.firebase.n;
 
+import com.google.android.gms.tasks.Task;
+
 public interface k {
 
-  d.b.a.b.h.i<String> a();
+  Task<String> a();
 }

@@ -1,13 +1,13 @@
 // Stand-in (stubs/) for the Play services Task: a result that completes now or later.
-package d.b.a.b.h;
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Future;
 
-public class i<T> {
+public class Task<T> {
 
   final Future<T> future;
 
-  i(Future<T> future) {
+  Task(Future<T> future) {
     this.future = future;
   }
 }
