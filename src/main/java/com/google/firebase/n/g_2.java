@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.Base64;
 import android.util.Base64OutputStream;
 
+import androidx.core.os.UserManagerCompat;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.components.o;
@@ -158,9 +160,9 @@ public class g_2 implements j, k {
 
   @Override
   public Task<String> a() {
-    // When a(c) is false, an already-completed task holding "" is returned, e() does not run, and
-    // the stored records are left untouched.
-    if (!b.h.j.j.a(c)) {
+    // When isUserUnlocked(c) is false, an already-completed task holding "" is returned, e() does
+    // not run, and the stored records are left untouched.
+    if (!UserManagerCompat.isUserUnlocked(c)) {
       return Tasks.forResult("");
     }
 
@@ -200,7 +202,7 @@ public class g_2 implements j, k {
       return Tasks.forResult(null);
     }
 
-    if (!b.h.j.j.a(c)){
+    if (!UserManagerCompat.isUserUnlocked(c)){
       return Tasks.forResult(null);
     }
 

@@ -1,14 +1,14 @@
 // Stand-in (stubs/) for AndroidX's UserManagerCompat: whether the user's storage is unlocked.
-package b.h.j;
+package androidx.core.os;
 
 import android.content.Context;
 import android.os.UserManager;
 
-public final class j {
+public final class UserManagerCompat {
 
-  private j() {}
+  private UserManagerCompat() {}
 
-  public static boolean a(Context context) {
+  public static boolean isUserUnlocked(Context context) {
     return context.getSystemService(UserManager.class).isUserUnlocked();
   }
 }
