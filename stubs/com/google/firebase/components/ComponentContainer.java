@@ -2,7 +2,7 @@
 // dependencies from.
 package com.google.firebase.components;
 
-import com.google.firebase.o.b_2;
+import com.google.firebase.inject.Provider;
 
 import java.util.Set;
 
@@ -15,5 +15,5 @@ public interface ComponentContainer {
   <T> Set<T> b(Class<T> type);
 
   /** A provider of the type's value. */
-  <T> b_2<T> c(Class<T> type);
+  <T> Provider<T> c(Class<T> type);
 }

@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.components.ComponentContainer;
-import com.google.firebase.o.b_2;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.q.d_2;
 import com.google.firebase.q.i;
 
@@ -59,7 +59,7 @@ public class FirebaseExample {
     }
 
     @Override
-    public <T> b_2<T> c(Class<T> type) {
+    public <T> Provider<T> c(Class<T> type) {
       return () -> a(type);
     }
   }
@@ -69,7 +69,7 @@ public class FirebaseExample {
     Container container =
         new Container()
             .put(Context.class, RuntimeEnvironment.getApplication())
-            .put(h.class, new h("example"));
+            .put(FirebaseApp.class, new FirebaseApp("example"));
     container
         .add(com.google.firebase.q.g_2.class, com.google.firebase.q.h.a("lib-a", "1.0").e(container))
         .add(com.google.firebase.q.g_2.class, com.google.firebase.q.h.a("lib-b", "2.1").e(container));

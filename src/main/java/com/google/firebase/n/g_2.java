@@ -8,9 +8,10 @@ import androidx.core.os.UserManagerCompat;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.components.o;
-import com.google.firebase.components.v;
-import com.google.firebase.o.b_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.inject.Provider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -45,17 +46,17 @@ public class g_2 implements j, k {
         }
       };
   private final Context c;
-  private final b_2<l> b_4;
+  private final Provider<l> b_4;
   private final Set<h> e;
   private final Executor f;
 
-  private final b_2<com.google.firebase.q.i> d_4;
+  private final Provider<com.google.firebase.q.i> d_4;
 
   private g_2(
       Context context,
       String firebaseApp,
       Set<h> heartBeatProviders,
-      b_2<com.google.firebase.q.i> userAgentProvider) {
+      Provider<com.google.firebase.q.i> userAgentProvider) {
     // With core size 0, max size 1 and an unbounded queue, at most one worker exists. Tasks run
     // one at a time in submission order, and the idle worker exits after 30 seconds.
     this(
@@ -74,27 +75,27 @@ public class g_2 implements j, k {
        context);
   }
 
-  public static o<g_2> c() {
-    return o.b(g_2.class, j.class, k.class)
-        .b(v.j(Context.class))
-        .b(v.j(com.google.firebase.h.class))
-        .b(v.l(h.class))
-        .b(v.k(com.google.firebase.q.i.class))
+  public static Component<g_2> c() {
+    return Component.b(g_2.class, j.class, k.class)
+        .b(Dependency.j(Context.class))
+        .b(Dependency.j(FirebaseApp.class))
+        .b(Dependency.l(h.class))
+        .b(Dependency.k(com.google.firebase.q.i.class))
         .f(
             container ->
                 new g_2(
                     container.a(Context.class),
-                    container.a(com.google.firebase.h.class).l(),
+                    container.a(FirebaseApp.class).l(),
                     container.b(h.class),
                     container.c(com.google.firebase.q.i.class)))
         .d();
   }
 
   g_2(
-      b_2<l> heartBeatInfo,
+      Provider<l> heartBeatInfo,
       Set<h> heartBeatProviders,
       Executor executor,
-      b_2<com.google.firebase.q.i> userAgentProvider,
+      Provider<com.google.firebase.q.i> userAgentProvider,
       Context context) {
     this.b_4 = heartBeatInfo;
     this.e = heartBeatProviders;

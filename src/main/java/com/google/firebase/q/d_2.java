@@ -1,7 +1,7 @@
 package com.google.firebase.q;
 
-import com.google.firebase.components.o;
-import com.google.firebase.components.v;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -21,9 +21,9 @@ public class d_2 implements i {
     this.b = heartBeatInfo;
   }
 
-  public static o<i> b() {
-    return o.a(i.class)
-        .b(v.l(g_2.class))
+  public static Component<i> b() {
+    return Component.a(i.class)
+        .b(Dependency.l(g_2.class))
         .f(
             container -> new d_2(container.b(g_2.class), e_2.a()))
         .d();

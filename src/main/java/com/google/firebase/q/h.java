@@ -2,8 +2,8 @@ package com.google.firebase.q;
 
 import android.content.Context;
 
-import com.google.firebase.components.o;
-import com.google.firebase.components.v;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public class h {
 
@@ -15,18 +15,18 @@ public class h {
   /**
    * The version is fixed when the component is declared.
    */
-  public static o<?> a(String library, String version) {
-    return o.h(g_2.a(library, version), g_2.class);
+  public static Component<?> a(String library, String version) {
+    return Component.h(g_2.a(library, version), g_2.class);
   }
 
   /**
    * The version is computed from the Context by versionExtractor only when the container creates
    * the component.
    */
-  public static o<?> b(
+  public static Component<?> b(
       String library, a_2<Context> versionExtractor) {
-    return o.i(g_2.class)
-        .b(v.j(Context.class))
+    return Component.i(g_2.class)
+        .b(Dependency.j(Context.class))
         .f(
             container -> {
               String version = versionExtractor.a(container.a(Context.class));

@@ -3,11 +3,11 @@
 // are wired by hand, so nothing reads them.
 package com.google.firebase.components;
 
-public final class o<T> {
+public final class Component<T> {
 
   private final ComponentFactory<T> factory;
 
-  private o(ComponentFactory<T> factory) {
+  private Component(ComponentFactory<T> factory) {
     this.factory = factory;
   }
 
@@ -21,7 +21,7 @@ public final class o<T> {
   }
 
   /** A set member whose value is fixed. */
-  public static <T> o<T> h(T value, Class<T> type) {
+  public static <T> Component<T> h(T value, Class<T> type) {
     return i(type).f(container -> value).d();
   }
 
@@ -42,7 +42,7 @@ public final class o<T> {
     private a_2() {
     }
 
-    public a_2<T> b(v dependency) {
+    public a_2<T> b(Dependency dependency) {
       return this;
     }
 
@@ -51,11 +51,11 @@ public final class o<T> {
       return this;
     }
 
-    public o<T> d() {
+    public Component<T> d() {
       if (factory == null) {
         throw new IllegalStateException("Missing factory.");
       }
-      return new o<>(factory);
+      return new Component<>(factory);
     }
   }
 }

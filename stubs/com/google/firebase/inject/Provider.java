@@ -1,7 +1,7 @@
 // Stand-in (stubs/) for Firebase's Provider: gives a value when asked.
-package com.google.firebase.o;
+package com.google.firebase.inject;
 
-public interface b_2<T> {
+public interface Provider<T> {
 
   T get();
 }
