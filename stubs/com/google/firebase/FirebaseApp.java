@@ -9,7 +9,7 @@ public class FirebaseApp {
     this.persistenceKey = persistenceKey;
   }
 
-  public String l() {
+  public String getPersistenceKey() {
     return persistenceKey;
   }
 }

@@ -11,47 +11,47 @@ public final class Component<T> {
     this.factory = factory;
   }
 
-  public static <T> a_2<T> a(Class<T> type) {
-    return new a_2<>();
+  public static <T> Builder<T> builder(Class<T> type) {
+    return new Builder<>();
   }
 
   @SafeVarargs
-  public static <T> a_2<T> b(Class<T> type, Class<? super T>... more) {
-    return new a_2<>();
+  public static <T> Builder<T> builder(Class<T> type, Class<? super T>... more) {
+    return new Builder<>();
   }
 
   /** A set member whose value is fixed. */
-  public static <T> Component<T> h(T value, Class<T> type) {
-    return i(type).f(container -> value).d();
+  public static <T> Component<T> intoSet(T value, Class<T> type) {
+    return intoSetBuilder(type).factory(container -> value).build();
   }
 
-  /** A set member: containers gather every such value of the type into container.b(type). */
-  public static <T> a_2<T> i(Class<T> type) {
-    return new a_2<>();
+  /** A set member: containers gather every such value of the type into container.setOf(type). */
+  public static <T> Builder<T> intoSetBuilder(Class<T> type) {
+    return new Builder<>();
   }
 
-  /** Runs the factory against the container. */
-  public T e(ComponentContainer container) {
-    return factory.create(container);
+  /** The factory a container runs to create the value. */
+  public ComponentFactory<T> getFactory() {
+    return factory;
   }
 
-  public static final class a_2<T> {
+  public static final class Builder<T> {
 
     private ComponentFactory<T> factory;
 
-    private a_2() {
+    private Builder() {
     }
 
-    public a_2<T> b(Dependency dependency) {
+    public Builder<T> add(Dependency dependency) {
       return this;
     }
 
-    public a_2<T> f(ComponentFactory<T> factory) {
+    public Builder<T> factory(ComponentFactory<T> factory) {
       this.factory = factory;
       return this;
     }
 
-    public Component<T> d() {
+    public Component<T> build() {
       if (factory == null) {
         throw new IllegalStateException("Missing factory.");
       }

@@ -9,11 +9,11 @@ import java.util.Set;
 public interface ComponentContainer {
 
   /** The one value of the type. */
-  <T> T a(Class<T> type);
+  <T> T get(Class<T> type);
 
   /** Every set member of the type. */
-  <T> Set<T> b(Class<T> type);
+  <T> Set<T> setOf(Class<T> type);
 
   /** A provider of the type's value. */
-  <T> Provider<T> c(Class<T> type);
+  <T> Provider<T> getProvider(Class<T> type);
 }

@@ -8,15 +8,15 @@ public final class Dependency {
   private Dependency() {
   }
 
-  public static Dependency j(Class<?> type) {
+  public static Dependency required(Class<?> type) {
     return new Dependency();
   }
 
-  public static Dependency k(Class<?> type) {
+  public static Dependency requiredProvider(Class<?> type) {
     return new Dependency();
   }
 
-  public static Dependency l(Class<?> type) {
+  public static Dependency setOf(Class<?> type) {
     return new Dependency();
   }
 }

@@ -48,19 +48,19 @@ public class FirebaseExample {
     }
 
     @Override
-    public <T> T a(Class<T> type) {
+    public <T> T get(Class<T> type) {
       return type.cast(values.get(type));
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T> Set<T> b(Class<T> type) {
+    public <T> Set<T> setOf(Class<T> type) {
       return (Set<T>) sets.getOrDefault(type, Collections.emptySet());
     }
 
     @Override
-    public <T> Provider<T> c(Class<T> type) {
-      return () -> a(type);
+    public <T> Provider<T> getProvider(Class<T> type) {
+      return () -> get(type);
     }
   }
 
@@ -71,9 +71,9 @@ public class FirebaseExample {
             .put(Context.class, RuntimeEnvironment.getApplication())
             .put(FirebaseApp.class, new FirebaseApp("example"));
     container
-        .add(com.google.firebase.q.g_2.class, com.google.firebase.q.h.a("lib-a", "1.0").e(container))
-        .add(com.google.firebase.q.g_2.class, com.google.firebase.q.h.a("lib-b", "2.1").e(container));
-    return container.put(i.class, d_2.b().e(container));
+        .add(com.google.firebase.q.g_2.class, com.google.firebase.q.h.a("lib-a", "1.0").getFactory().create(container))
+        .add(com.google.firebase.q.g_2.class, com.google.firebase.q.h.a("lib-b", "2.1").getFactory().create(container));
+    return container.put(i.class, d_2.b().getFactory().create(container));
   }
 
   /** Undoes the header: URL-safe Base64, then gzip. */
@@ -86,9 +86,9 @@ public class FirebaseExample {
   @Test
   public void run() throws Exception {
     Container container = container().add(com.google.firebase.n.h.class, new com.google.firebase.n.h() {});
-    System.out.println("User agent: " + container.a(i.class).a());
+    System.out.println("User agent: " + container.get(i.class).a());
 
-    com.google.firebase.n.g_2 heartBeats = com.google.firebase.n.g_2.c().e(container);
+    com.google.firebase.n.g_2 heartBeats = com.google.firebase.n.g_2.c().getFactory().create(container);
     Tasks.await(heartBeats.k());
     String header = Tasks.await(heartBeats.a());
     System.out.println("Header: " + header);

@@ -30,7 +30,7 @@ public class FirebaseTest {
     if (withProvider) {
       container.add(com.google.firebase.n.h.class, new com.google.firebase.n.h() {});
     }
-    return g_2.c().e(container);
+    return g_2.c().getFactory().create(container);
   }
 
   private JSONArray stored(g_2 heartBeats) throws Exception {
@@ -39,7 +39,7 @@ public class FirebaseTest {
 
   @Test
   public void userAgentJoinsLibraryVersions() {
-    assertEquals("lib-a/1.0 lib-b/2.1", d_2.b().e(container).a());
+    assertEquals("lib-a/1.0 lib-b/2.1", d_2.b().getFactory().create(container).a());
   }
 
   @Test

@@ -76,19 +76,19 @@ public class g_2 implements j, k {
   }
 
   public static Component<g_2> c() {
-    return Component.b(g_2.class, j.class, k.class)
-        .b(Dependency.j(Context.class))
-        .b(Dependency.j(FirebaseApp.class))
-        .b(Dependency.l(h.class))
-        .b(Dependency.k(com.google.firebase.q.i.class))
-        .f(
+    return Component.builder(g_2.class, j.class, k.class)
+        .add(Dependency.required(Context.class))
+        .add(Dependency.required(FirebaseApp.class))
+        .add(Dependency.setOf(h.class))
+        .add(Dependency.requiredProvider(com.google.firebase.q.i.class))
+        .factory(
             container ->
                 new g_2(
-                    container.a(Context.class),
-                    container.a(FirebaseApp.class).l(),
-                    container.b(h.class),
-                    container.c(com.google.firebase.q.i.class)))
-        .d();
+                    container.get(Context.class),
+                    container.get(FirebaseApp.class).getPersistenceKey(),
+                    container.setOf(h.class),
+                    container.getProvider(com.google.firebase.q.i.class)))
+        .build();
   }
 
   g_2(

@@ -22,11 +22,11 @@ public class d_2 implements i {
   }
 
   public static Component<i> b() {
-    return Component.a(i.class)
-        .b(Dependency.l(g_2.class))
-        .f(
-            container -> new d_2(container.b(g_2.class), e_2.a()))
-        .d();
+    return Component.builder(i.class)
+        .add(Dependency.setOf(g_2.class))
+        .factory(
+            container -> new d_2(container.setOf(g_2.class), e_2.a()))
+        .build();
   }
 
   /**

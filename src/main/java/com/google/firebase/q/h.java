@@ -16,7 +16,7 @@ public class h {
    * The version is fixed when the component is declared.
    */
   public static Component<?> a(String library, String version) {
-    return Component.h(g_2.a(library, version), g_2.class);
+    return Component.intoSet(g_2.a(library, version), g_2.class);
   }
 
   /**
@@ -25,13 +25,13 @@ public class h {
    */
   public static Component<?> b(
       String library, a_2<Context> versionExtractor) {
-    return Component.i(g_2.class)
-        .b(Dependency.j(Context.class))
-        .f(
+    return Component.intoSetBuilder(g_2.class)
+        .add(Dependency.required(Context.class))
+        .factory(
             container -> {
-              String version = versionExtractor.a(container.a(Context.class));
+              String version = versionExtractor.a(container.get(Context.class));
               return g_2.a(library, version);
             })
-        .d();
+        .build();
   }
 }
