@@ -7,7 +7,8 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.q.d_2;
-import com.google.firebase.q.i;
+import com.google.firebase.q.LibraryVersion;
+import com.google.firebase.q.UserAgentPublisher;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -71,9 +72,9 @@ public class FirebaseExample {
             .put(Context.class, RuntimeEnvironment.getApplication())
             .put(FirebaseApp.class, new FirebaseApp("example"));
     container
-        .add(com.google.firebase.q.g_2.class, com.google.firebase.q.h.a("lib-a", "1.0").getFactory().create(container))
-        .add(com.google.firebase.q.g_2.class, com.google.firebase.q.h.a("lib-b", "2.1").getFactory().create(container));
-    return container.put(i.class, d_2.b().getFactory().create(container));
+        .add(LibraryVersion.class, com.google.firebase.q.h.a("lib-a", "1.0").getFactory().create(container))
+        .add(LibraryVersion.class, com.google.firebase.q.h.a("lib-b", "2.1").getFactory().create(container));
+    return container.put(UserAgentPublisher.class, d_2.b().getFactory().create(container));
   }
 
   /** Undoes the header: URL-safe Base64, then gzip. */
@@ -86,7 +87,7 @@ public class FirebaseExample {
   @Test
   public void run() throws Exception {
     Container container = container().add(com.google.firebase.n.h.class, new com.google.firebase.n.h() {});
-    System.out.println("User agent: " + container.get(i.class).a());
+    System.out.println("User agent: " + container.get(UserAgentPublisher.class).a());
 
     com.google.firebase.n.g_2 heartBeats = com.google.firebase.n.g_2.c().getFactory().create(container);
     Tasks.await(heartBeats.k());

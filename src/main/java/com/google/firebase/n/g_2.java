@@ -12,6 +12,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.Dependency;
 import com.google.firebase.inject.Provider;
+import com.google.firebase.q.UserAgentPublisher;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -50,13 +51,13 @@ public class g_2 implements j, k {
   private final Set<h> e;
   private final Executor f;
 
-  private final Provider<com.google.firebase.q.i> d_4;
+  private final Provider<UserAgentPublisher> d_4;
 
   private g_2(
       Context context,
       String firebaseApp,
       Set<h> heartBeatProviders,
-      Provider<com.google.firebase.q.i> userAgentProvider) {
+      Provider<UserAgentPublisher> userAgentProvider) {
     // With core size 0, max size 1 and an unbounded queue, at most one worker exists. Tasks run
     // one at a time in submission order, and the idle worker exits after 30 seconds.
     this(
@@ -80,14 +81,14 @@ public class g_2 implements j, k {
         .add(Dependency.required(Context.class))
         .add(Dependency.required(FirebaseApp.class))
         .add(Dependency.setOf(h.class))
-        .add(Dependency.requiredProvider(com.google.firebase.q.i.class))
+        .add(Dependency.requiredProvider(UserAgentPublisher.class))
         .factory(
             container ->
                 new g_2(
                     container.get(Context.class),
                     container.get(FirebaseApp.class).getPersistenceKey(),
                     container.setOf(h.class),
-                    container.getProvider(com.google.firebase.q.i.class)))
+                    container.getProvider(UserAgentPublisher.class)))
         .build();
   }
 
@@ -95,7 +96,7 @@ public class g_2 implements j, k {
       Provider<l> heartBeatInfo,
       Set<h> heartBeatProviders,
       Executor executor,
-      Provider<com.google.firebase.q.i> userAgentProvider,
+      Provider<UserAgentPublisher> userAgentProvider,
       Context context) {
     this.b_4 = heartBeatInfo;
     this.e = heartBeatProviders;

@@ -6,26 +6,27 @@ import com.google.firebase.components.Dependency;
 import java.util.Iterator;
 import java.util.Set;
 
-public class d_2 implements i {
+public class d_2 implements UserAgentPublisher {
 
   private final String a;
 
-  private final e_2 b;
+  private final GlobalLibraryVersionRegistrar b;
 
   /**
    * a is built once here, while b.b() is read again on every a() call.
    */
-  d_2(Set<g_2> libraryVersions, e_2 heartBeatInfo) {
+  d_2(Set<LibraryVersion> libraryVersions, GlobalLibraryVersionRegistrar heartBeatInfo) {
     this.a =
         d(libraryVersions);
     this.b = heartBeatInfo;
   }
 
-  public static Component<i> b() {
-    return Component.builder(i.class)
-        .add(Dependency.setOf(g_2.class))
+  public static Component<UserAgentPublisher> b() {
+    return Component.builder(UserAgentPublisher.class)
+        .add(Dependency.setOf(LibraryVersion.class))
         .factory(
-            container -> new d_2(container.setOf(g_2.class), e_2.a()))
+            container ->
+                new d_2(container.setOf(LibraryVersion.class), GlobalLibraryVersionRegistrar.a()))
         .build();
   }
 
@@ -33,11 +34,11 @@ public class d_2 implements i {
    * Joins b()/c() pairs as "b/c" separated by single spaces, with no trailing space. Two entries
    * give "x/1 y/2", and an empty set gives "". Order follows the set's iterator.
    */
-  private static String d(Set<g_2> libraryVersions) {
+  private static String d(Set<LibraryVersion> libraryVersions) {
     StringBuilder heartBeatInfoString = new StringBuilder();
 
-    for (Iterator<g_2> iterator = libraryVersions.iterator(); iterator.hasNext(); ) {
-      g_2 version = iterator.next();
+    for (Iterator<LibraryVersion> iterator = libraryVersions.iterator(); iterator.hasNext(); ) {
+      LibraryVersion version = iterator.next();
 
       heartBeatInfoString.append(version.b()).append('/').append(version.c());
       if (iterator.hasNext()) {

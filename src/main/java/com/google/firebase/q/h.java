@@ -16,7 +16,7 @@ public class h {
    * The version is fixed when the component is declared.
    */
   public static Component<?> a(String library, String version) {
-    return Component.intoSet(g_2.a(library, version), g_2.class);
+    return Component.intoSet(LibraryVersion.a(library, version), LibraryVersion.class);
   }
 
   /**
@@ -25,12 +25,12 @@ public class h {
    */
   public static Component<?> b(
       String library, a_2<Context> versionExtractor) {
-    return Component.intoSetBuilder(g_2.class)
+    return Component.intoSetBuilder(LibraryVersion.class)
         .add(Dependency.required(Context.class))
         .factory(
             container -> {
               String version = versionExtractor.a(container.get(Context.class));
-              return g_2.a(library, version);
+              return LibraryVersion.a(library, version);
             })
         .build();
   }

@@ -1,6 +1,6 @@
 package com.google.firebase.q;
 
-public interface i {
+public interface UserAgentPublisher {
 
   /** The user agent: the registered library versions as "name/version" pairs. */
   String a();
