@@ -72,9 +72,13 @@ public class FirebaseExample {
             .put(Context.class, RuntimeEnvironment.getApplication())
             .put(FirebaseApp.class, new FirebaseApp("example"));
     container
-        .add(LibraryVersion.class, com.google.firebase.q.h.a("lib-a", "1.0").getFactory().create(container))
-        .add(LibraryVersion.class, com.google.firebase.q.h.a("lib-b", "2.1").getFactory().create(container));
-    return container.put(UserAgentPublisher.class, d_2.b().getFactory().create(container));
+        .add(
+            LibraryVersion.class,
+            com.google.firebase.q.h.create("lib-a", "1.0").getFactory().create(container))
+        .add(
+            LibraryVersion.class,
+            com.google.firebase.q.h.create("lib-b", "2.1").getFactory().create(container));
+    return container.put(UserAgentPublisher.class, d_2.component().getFactory().create(container));
   }
 
   /** Undoes the header: URL-safe Base64, then gzip. */
@@ -87,7 +91,7 @@ public class FirebaseExample {
   @Test
   public void run() throws Exception {
     Container container = container().add(com.google.firebase.n.h.class, new com.google.firebase.n.h() {});
-    System.out.println("User agent: " + container.get(UserAgentPublisher.class).a());
+    System.out.println("User agent: " + container.get(UserAgentPublisher.class).getUserAgent());
 
     com.google.firebase.n.g_2 heartBeats = com.google.firebase.n.g_2.c().getFactory().create(container);
     Tasks.await(heartBeats.k());

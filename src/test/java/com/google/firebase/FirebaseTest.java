@@ -39,7 +39,8 @@ public class FirebaseTest {
 
   @Test
   public void userAgentJoinsLibraryVersions() {
-    assertEquals("lib-a/1.0 lib-b/2.1", d_2.b().getFactory().create(container).a());
+    assertEquals(
+        "lib-a/1.0 lib-b/2.1", d_2.component().getFactory().create(container).getUserAgent());
   }
 
   @Test

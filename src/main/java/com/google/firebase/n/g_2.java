@@ -155,7 +155,7 @@ public class g_2 implements j, k {
       l lHeartBeatInfo = b_4.get();
       // Records the current wall-clock time with the string from d_4's a(), under the same lock as
       // e().
-      lHeartBeatInfo.k(System.currentTimeMillis(), d_4.get().a());
+      lHeartBeatInfo.k(System.currentTimeMillis(), d_4.get().getUserAgent());
     }
     return null;
   }

@@ -7,15 +7,15 @@ import java.util.concurrent.ConcurrentHashMap;
 /** The library versions registered for the whole process. */
 public class GlobalLibraryVersionRegistrar {
 
-  private static final GlobalLibraryVersionRegistrar c = new GlobalLibraryVersionRegistrar();
+  private static final GlobalLibraryVersionRegistrar INSTANCE = new GlobalLibraryVersionRegistrar();
 
-  private final Set<LibraryVersion> a = ConcurrentHashMap.newKeySet();
+  private final Set<LibraryVersion> versions = ConcurrentHashMap.newKeySet();
 
-  public static GlobalLibraryVersionRegistrar a() {
-    return c;
+  public static GlobalLibraryVersionRegistrar getInstance() {
+    return INSTANCE;
   }
 
-  public Set<LibraryVersion> b() {
-    return Collections.unmodifiableSet(a);
+  public Set<LibraryVersion> getRegisteredVersions() {
+    return Collections.unmodifiableSet(versions);
   }
 }

@@ -1,9 +1,9 @@
 package com.google.firebase.q;
 
-/** A library name b() and its version c(). */
-public record LibraryVersion(String b, String c) {
+/** A library name and its version. */
+public record LibraryVersion(String libraryName, String version) {
 
-  public static LibraryVersion a(String library, String version) {
-    return new LibraryVersion(library, version);
+  public static LibraryVersion create(String libraryName, String version) {
+    return new LibraryVersion(libraryName, version);
   }
 }

@@ -3,5 +3,5 @@ package com.google.firebase.q;
 public interface UserAgentPublisher {
 
   /** The user agent: the registered library versions as "name/version" pairs. */
-  String a();
+  String getUserAgent();
 }

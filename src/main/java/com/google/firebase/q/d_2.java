@@ -8,53 +8,57 @@ import java.util.Set;
 
 public class d_2 implements UserAgentPublisher {
 
-  private final String a;
+  private final String componentUserAgent;
 
-  private final GlobalLibraryVersionRegistrar b;
+  private final GlobalLibraryVersionRegistrar registrar;
 
   /**
-   * a is built once here, while b.b() is read again on every a() call.
+   * componentUserAgent is built once here, while registrar.getRegisteredVersions() is read again
+   * on every getUserAgent() call.
    */
-  d_2(Set<LibraryVersion> libraryVersions, GlobalLibraryVersionRegistrar heartBeatInfo) {
-    this.a =
-        d(libraryVersions);
-    this.b = heartBeatInfo;
+  d_2(Set<LibraryVersion> libraryVersions, GlobalLibraryVersionRegistrar registrar) {
+    this.componentUserAgent =
+        toUserAgent(libraryVersions);
+    this.registrar = registrar;
   }
 
-  public static Component<UserAgentPublisher> b() {
+  public static Component<UserAgentPublisher> component() {
     return Component.builder(UserAgentPublisher.class)
         .add(Dependency.setOf(LibraryVersion.class))
         .factory(
             container ->
-                new d_2(container.setOf(LibraryVersion.class), GlobalLibraryVersionRegistrar.a()))
+                new d_2(
+                    container.setOf(LibraryVersion.class),
+                    GlobalLibraryVersionRegistrar.getInstance()))
         .build();
   }
 
   /**
-   * Joins b()/c() pairs as "b/c" separated by single spaces, with no trailing space. Two entries
-   * give "x/1 y/2", and an empty set gives "". Order follows the set's iterator.
+   * Joins libraryName()/version() pairs as "libraryName/version" separated by single spaces, with
+   * no trailing space. Two entries give "x/1 y/2", and an empty set gives "". Order follows the
+   * set's iterator.
    */
-  private static String d(Set<LibraryVersion> libraryVersions) {
-    StringBuilder heartBeatInfoString = new StringBuilder();
+  private static String toUserAgent(Set<LibraryVersion> libraryVersions) {
+    StringBuilder userAgent = new StringBuilder();
 
     for (Iterator<LibraryVersion> iterator = libraryVersions.iterator(); iterator.hasNext(); ) {
       LibraryVersion version = iterator.next();
 
-      heartBeatInfoString.append(version.b()).append('/').append(version.c());
+      userAgent.append(version.libraryName()).append('/').append(version.version());
       if (iterator.hasNext()) {
-        heartBeatInfoString.append(' ');
+        userAgent.append(' ');
       }
     }
 
-    return heartBeatInfoString.toString();
+    return userAgent.toString();
   }
 
   @Override
-  public String a() {
-    // The separating space is added only when b.b() has entries.
-    if (b.b().isEmpty()) {
-      return a;
+  public String getUserAgent() {
+    // The separating space is added only when registrar.getRegisteredVersions() has entries.
+    if (registrar.getRegisteredVersions().isEmpty()) {
+      return componentUserAgent;
     }
-    return a + ' ' + d(b.b());
+    return componentUserAgent + ' ' + toUserAgent(registrar.getRegisteredVersions());
   }
 }
