@@ -6,9 +6,11 @@ import android.util.Base64;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.inject.Provider;
-import com.google.firebase.q.d_2;
+import com.google.firebase.n.HeartBeatConsumer;
+import com.google.firebase.n.g_2;
 import com.google.firebase.q.LibraryVersion;
 import com.google.firebase.q.UserAgentPublisher;
+import com.google.firebase.q.d_2;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -90,10 +92,10 @@ public class FirebaseExample {
 
   @Test
   public void run() throws Exception {
-    Container container = container().add(com.google.firebase.n.h.class, new com.google.firebase.n.h() {});
+    Container container = container().add(HeartBeatConsumer.class, new HeartBeatConsumer() {});
     System.out.println("User agent: " + container.get(UserAgentPublisher.class).getUserAgent());
 
-    com.google.firebase.n.g_2 heartBeats = com.google.firebase.n.g_2.c().getFactory().create(container);
+    g_2 heartBeats = g_2.c().getFactory().create(container);
     Tasks.await(heartBeats.k());
     String header = Tasks.await(heartBeats.a());
     System.out.println("Header: " + header);

@@ -7,7 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.UserManager;
 
 import com.google.firebase.FirebaseExample.Container;
-import com.google.firebase.n.a_2;
+import com.google.firebase.n.HeartBeatConsumer;
+import com.google.firebase.n.HeartBeatInfo.HeartBeat;
 import com.google.firebase.n.g_2;
 import com.google.firebase.q.d_2;
 
@@ -28,7 +29,7 @@ public class FirebaseTest {
 
   private g_2 heartBeats(boolean withProvider) {
     if (withProvider) {
-      container.add(com.google.firebase.n.h.class, new com.google.firebase.n.h() {});
+      container.add(HeartBeatConsumer.class, new HeartBeatConsumer() {});
     }
     return g_2.c().getFactory().create(container);
   }
@@ -57,8 +58,8 @@ public class FirebaseTest {
   @Test
   public void globalHeartBeatIsDueOnceADay() {
     g_2 heartBeats = heartBeats(true);
-    assertEquals(a_2.GLOBAL, heartBeats.b("app"));
-    assertEquals(a_2.NONE, heartBeats.b("app"));
+    assertEquals(HeartBeat.GLOBAL, heartBeats.b("app"));
+    assertEquals(HeartBeat.NONE, heartBeats.b("app"));
   }
 
   @Test

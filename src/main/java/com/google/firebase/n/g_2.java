@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * e(), h() and b(String) all synchronize on this instance, so their calls on the object from b_4
  * never interleave.
  */
-public class g_2 implements j, k {
+public class g_2 implements HeartBeatInfo, HeartBeatController {
 
   /**
    * A fixed thread name makes this worker easy to find in thread dumps.
@@ -47,8 +47,8 @@ public class g_2 implements j, k {
         }
       };
   private final Context c;
-  private final Provider<l> b_4;
-  private final Set<h> e;
+  private final Provider<HeartBeatInfoStorage> b_4;
+  private final Set<HeartBeatConsumer> e;
   private final Executor f;
 
   private final Provider<UserAgentPublisher> d_4;
@@ -56,13 +56,13 @@ public class g_2 implements j, k {
   private g_2(
       Context context,
       String firebaseApp,
-      Set<h> heartBeatProviders,
+      Set<HeartBeatConsumer> heartBeatProviders,
       Provider<UserAgentPublisher> userAgentProvider) {
     // With core size 0, max size 1 and an unbounded queue, at most one worker exists. Tasks run
     // one at a time in submission order, and the idle worker exits after 30 seconds.
     this(
         () -> {
-          return new l(context, firebaseApp);
+          return new HeartBeatInfoStorage(context, firebaseApp);
         },
         heartBeatProviders,
         new ThreadPoolExecutor(
@@ -77,24 +77,24 @@ public class g_2 implements j, k {
   }
 
   public static Component<g_2> c() {
-    return Component.builder(g_2.class, j.class, k.class)
+    return Component.builder(g_2.class, HeartBeatInfo.class, HeartBeatController.class)
         .add(Dependency.required(Context.class))
         .add(Dependency.required(FirebaseApp.class))
-        .add(Dependency.setOf(h.class))
+        .add(Dependency.setOf(HeartBeatConsumer.class))
         .add(Dependency.requiredProvider(UserAgentPublisher.class))
         .factory(
             container ->
                 new g_2(
                     container.get(Context.class),
                     container.get(FirebaseApp.class).getPersistenceKey(),
-                    container.setOf(h.class),
+                    container.setOf(HeartBeatConsumer.class),
                     container.getProvider(UserAgentPublisher.class)))
         .build();
   }
 
   g_2(
-      Provider<l> heartBeatInfo,
-      Set<h> heartBeatProviders,
+      Provider<HeartBeatInfoStorage> heartBeatInfo,
+      Set<HeartBeatConsumer> heartBeatProviders,
       Executor executor,
       Provider<UserAgentPublisher> userAgentProvider,
       Context context) {
@@ -112,8 +112,8 @@ public class g_2 implements j, k {
   private String e() throws IOException, JSONException {
 
     synchronized (this) {
-      l lHeartBeatInfo = b_4.get();
-      List<m> heartBeats = lHeartBeatInfo.c();
+      HeartBeatInfoStorage lHeartBeatInfo = b_4.get();
+      List<HeartBeatResult> heartBeats = lHeartBeatInfo.c();
 
       // The list is read before b() is called, and both run under the lock, so no h() call can run
       // between them.
@@ -121,7 +121,7 @@ public class g_2 implements j, k {
 
       JSONArray heartBeatsArray = new JSONArray();
       for (int i = 0; i < heartBeats.size(); i++) {
-        m heartBeat = heartBeats.get(i);
+        HeartBeatResult heartBeat = heartBeats.get(i);
 
         JSONObject heartBeatJson = new JSONObject();
         heartBeatJson.put("agent", heartBeat.c());
@@ -152,7 +152,7 @@ public class g_2 implements j, k {
 
   private Void h() {
     synchronized (this) {
-      l lHeartBeatInfo = b_4.get();
+      HeartBeatInfoStorage lHeartBeatInfo = b_4.get();
       // Records the current wall-clock time with the string from d_4's a(), under the same lock as
       // e().
       lHeartBeatInfo.k(System.currentTimeMillis(), d_4.get().getUserAgent());
@@ -184,14 +184,14 @@ public class g_2 implements j, k {
    * argument is not used.
    */
   @Override
-  public synchronized a_2 b(String fireabseApp) {
+  public synchronized HeartBeat b(String fireabseApp) {
     long now = System.currentTimeMillis();
-    l lHeartBeatInfo = b_4.get();
+    HeartBeatInfoStorage lHeartBeatInfo = b_4.get();
     if (lHeartBeatInfo.i(now)) {
       lHeartBeatInfo.g();
-      return a_2.GLOBAL;
+      return HeartBeat.GLOBAL;
     }
-    return a_2.NONE;
+    return HeartBeat.NONE;
   }
 
   public Void i() {
@@ -208,6 +208,6 @@ public class g_2 implements j, k {
       return Tasks.forResult(null);
     }
 
-    return Tasks.call(f, new e_2(this));
+    return Tasks.call(f, new RecordHeartBeat(this));
   }
 }

@@ -3,12 +3,12 @@ package com.google.firebase.n;
 import java.util.List;
 
 /** One user agent c() and the days b() it was seen on. */
-public class m {
+public class HeartBeatResult {
 
   private final String a;
   private final List<String> d;
 
-  m(String agent, List<String> dates) {
+  HeartBeatResult(String agent, List<String> dates) {
     this.a = agent;
     this.d = dates;
   }

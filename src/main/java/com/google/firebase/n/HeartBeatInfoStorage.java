@@ -15,14 +15,14 @@ import java.util.TreeMap;
  * to the last agent seen that day, and the key "global" holds the day of the last global
  * heartbeat.
  */
-class l {
+class HeartBeatInfoStorage {
 
   private static final String GLOBAL = "global";
 
   private final SharedPreferences a;
   private String checked;
 
-  l(Context context, String persistenceKey) {
+  HeartBeatInfoStorage(Context context, String persistenceKey) {
     a = context.getSharedPreferences("heartbeats." + persistenceKey, Context.MODE_PRIVATE);
   }
 
@@ -35,15 +35,15 @@ class l {
   }
 
   /** Each agent with its days, both in ascending order. */
-  List<m> c() {
+  List<HeartBeatResult> c() {
     Map<String, List<String>> byAgent = new TreeMap<>();
     for (Map.Entry<String, ?> entry : new TreeMap<String, Object>(a.getAll()).entrySet()) {
       if (!entry.getKey().equals(GLOBAL)) {
         byAgent.computeIfAbsent((String) entry.getValue(), agent -> new ArrayList<>()).add(entry.getKey());
       }
     }
-    List<m> heartBeats = new ArrayList<>();
-    byAgent.forEach((agent, dates) -> heartBeats.add(new m(agent, dates)));
+    List<HeartBeatResult> heartBeats = new ArrayList<>();
+    byAgent.forEach((agent, dates) -> heartBeats.add(new HeartBeatResult(agent, dates)));
     return heartBeats;
   }
 

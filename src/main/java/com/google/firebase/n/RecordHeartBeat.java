@@ -3,11 +3,11 @@ package com.google.firebase.n;
 import java.util.concurrent.Callable;
 
 /** Records a heartbeat through g_2 when run. */
-class e_2 implements Callable<Void> {
+class RecordHeartBeat implements Callable<Void> {
 
   private final g_2 a;
 
-  e_2(g_2 heartBeats) {
+  RecordHeartBeat(g_2 heartBeats) {
     this.a = heartBeats;
   }
 

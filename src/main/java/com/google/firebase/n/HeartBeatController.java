@@ -2,7 +2,7 @@ package com.google.firebase.n;
 
 import com.google.android.gms.tasks.Task;
 
-public interface k {
+public interface HeartBeatController {
 
   Task<String> a();
 }

@@ -1,0 +1,11 @@
+package com.google.firebase.n;
+
+public interface HeartBeatInfo {
+
+  enum HeartBeat {
+    NONE,
+    GLOBAL
+  }
+
+  HeartBeat b(String app);
+}
