@@ -95,9 +95,9 @@ public class FirebaseExample {
     Container container = container().add(HeartBeatConsumer.class, new HeartBeatConsumer() {});
     System.out.println("User agent: " + container.get(UserAgentPublisher.class).getUserAgent());
 
-    g_2 heartBeats = g_2.c().getFactory().create(container);
-    Tasks.await(heartBeats.k());
-    String header = Tasks.await(heartBeats.a());
+    g_2 heartBeats = g_2.component().getFactory().create(container);
+    Tasks.await(heartBeats.registerHeartBeat());
+    String header = Tasks.await(heartBeats.getHeartBeatsHeader());
     System.out.println("Header: " + header);
     System.out.println("Decoded: " + decode(header));
   }

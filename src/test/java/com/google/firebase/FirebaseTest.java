@@ -27,15 +27,16 @@ public class FirebaseTest {
 
   private final Container container = FirebaseExample.container();
 
-  private g_2 heartBeats(boolean withProvider) {
-    if (withProvider) {
+  private g_2 heartBeats(boolean withConsumer) {
+    if (withConsumer) {
       container.add(HeartBeatConsumer.class, new HeartBeatConsumer() {});
     }
-    return g_2.c().getFactory().create(container);
+    return g_2.component().getFactory().create(container);
   }
 
   private JSONArray stored(g_2 heartBeats) throws Exception {
-    return new JSONObject(FirebaseExample.decode(await(heartBeats.a()))).getJSONArray("heartbeats");
+    return new JSONObject(FirebaseExample.decode(await(heartBeats.getHeartBeatsHeader())))
+        .getJSONArray("heartbeats");
   }
 
   @Test
@@ -47,7 +48,7 @@ public class FirebaseTest {
   @Test
   public void recordedHeartBeatIsSentOnceWithAgentAndDay() throws Exception {
     g_2 heartBeats = heartBeats(true);
-    await(heartBeats.k());
+    await(heartBeats.registerHeartBeat());
 
     JSONObject heartBeat = stored(heartBeats).getJSONObject(0);
     assertEquals("lib-a/1.0 lib-b/2.1", heartBeat.getString("agent"));
@@ -58,24 +59,24 @@ public class FirebaseTest {
   @Test
   public void globalHeartBeatIsDueOnceADay() {
     g_2 heartBeats = heartBeats(true);
-    assertEquals(HeartBeat.GLOBAL, heartBeats.b("app"));
-    assertEquals(HeartBeat.NONE, heartBeats.b("app"));
+    assertEquals(HeartBeat.GLOBAL, heartBeats.getHeartBeatCode("app"));
+    assertEquals(HeartBeat.NONE, heartBeats.getHeartBeatCode("app"));
   }
 
   @Test
-  public void withoutProvidersNothingIsRecorded() throws Exception {
+  public void withoutConsumersNothingIsRecorded() throws Exception {
     g_2 heartBeats = heartBeats(false);
-    await(heartBeats.k());
+    await(heartBeats.registerHeartBeat());
     assertEquals(0, stored(heartBeats).length());
   }
 
   @Test
   public void lockedUserGetsEmptyHeaderAndStorageIsKept() throws Exception {
     g_2 heartBeats = heartBeats(true);
-    await(heartBeats.k());
+    await(heartBeats.registerHeartBeat());
     UserManager users = RuntimeEnvironment.getApplication().getSystemService(UserManager.class);
     shadowOf(users).setUserUnlocked(false);
-    assertEquals("", await(heartBeats.a()));
+    assertEquals("", await(heartBeats.getHeartBeatsHeader()));
     shadowOf(users).setUserUnlocked(true);
     assertEquals(1, stored(heartBeats).length());
   }

@@ -4,5 +4,5 @@ import com.google.android.gms.tasks.Task;
 
 public interface HeartBeatController {
 
-  Task<String> a();
+  Task<String> getHeartBeatsHeader();
 }

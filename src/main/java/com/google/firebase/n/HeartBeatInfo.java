@@ -7,5 +7,5 @@ public interface HeartBeatInfo {
     GLOBAL
   }
 
-  HeartBeat b(String app);
+  HeartBeat getHeartBeatCode(String heartBeatTag);
 }

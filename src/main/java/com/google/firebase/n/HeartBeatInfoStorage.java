@@ -19,25 +19,27 @@ class HeartBeatInfoStorage {
 
   private static final String GLOBAL = "global";
 
-  private final SharedPreferences a;
+  private final SharedPreferences sharedPreferences;
   private String checked;
 
   HeartBeatInfoStorage(Context context, String persistenceKey) {
-    a = context.getSharedPreferences("heartbeats." + persistenceKey, Context.MODE_PRIVATE);
+    sharedPreferences =
+        context.getSharedPreferences("heartbeats." + persistenceKey, Context.MODE_PRIVATE);
   }
 
   private static String day(long millis) {
     return Instant.ofEpochMilli(millis).atOffset(ZoneOffset.UTC).toLocalDate().toString();
   }
 
-  void k(long millis, String agent) {
-    a.edit().putString(day(millis), agent).apply();
+  void storeHeartBeat(long millis, String agent) {
+    sharedPreferences.edit().putString(day(millis), agent).apply();
   }
 
   /** Each agent with its days, both in ascending order. */
-  List<HeartBeatResult> c() {
+  List<HeartBeatResult> getAllHeartBeats() {
     Map<String, List<String>> byAgent = new TreeMap<>();
-    for (Map.Entry<String, ?> entry : new TreeMap<String, Object>(a.getAll()).entrySet()) {
+    for (Map.Entry<String, ?> entry :
+        new TreeMap<String, Object>(sharedPreferences.getAll()).entrySet()) {
       if (!entry.getKey().equals(GLOBAL)) {
         byAgent.computeIfAbsent((String) entry.getValue(), agent -> new ArrayList<>()).add(entry.getKey());
       }
@@ -47,9 +49,9 @@ class HeartBeatInfoStorage {
     return heartBeats;
   }
 
-  void b() {
-    SharedPreferences.Editor editor = a.edit();
-    for (String key : a.getAll().keySet()) {
+  void deleteAllHeartBeats() {
+    SharedPreferences.Editor editor = sharedPreferences.edit();
+    for (String key : sharedPreferences.getAll().keySet()) {
       if (!key.equals(GLOBAL)) {
         editor.remove(key);
       }
@@ -57,13 +59,16 @@ class HeartBeatInfoStorage {
     editor.apply();
   }
 
-  /** Whether no global heartbeat was sent yet on now's day; g() then records it for that day. */
-  boolean i(long now) {
+  /**
+   * Whether no global heartbeat was sent yet on now's day; updateGlobalHeartBeat() then records it
+   * for that day.
+   */
+  boolean shouldSendGlobalHeartBeat(long now) {
     checked = day(now);
-    return !checked.equals(a.getString(GLOBAL, null));
+    return !checked.equals(sharedPreferences.getString(GLOBAL, null));
   }
 
-  void g() {
-    a.edit().putString(GLOBAL, checked).apply();
+  void updateGlobalHeartBeat() {
+    sharedPreferences.edit().putString(GLOBAL, checked).apply();
   }
 }

@@ -2,22 +2,22 @@ package com.google.firebase.n;
 
 import java.util.List;
 
-/** One user agent c() and the days b() it was seen on. */
+/** One user agent getUserAgent() and the days getUsedDates() it was seen on. */
 public class HeartBeatResult {
 
-  private final String a;
-  private final List<String> d;
+  private final String userAgent;
+  private final List<String> usedDates;
 
   HeartBeatResult(String agent, List<String> dates) {
-    this.a = agent;
-    this.d = dates;
+    this.userAgent = agent;
+    this.usedDates = dates;
   }
 
-  public String c() {
-    return a;
+  public String getUserAgent() {
+    return userAgent;
   }
 
-  public List<String> b() {
-    return d;
+  public List<String> getUsedDates() {
+    return usedDates;
   }
 }

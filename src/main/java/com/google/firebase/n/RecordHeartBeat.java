@@ -5,14 +5,14 @@ import java.util.concurrent.Callable;
 /** Records a heartbeat through g_2 when run. */
 class RecordHeartBeat implements Callable<Void> {
 
-  private final g_2 a;
+  private final g_2 controller;
 
-  RecordHeartBeat(g_2 heartBeats) {
-    this.a = heartBeats;
+  RecordHeartBeat(g_2 controller) {
+    this.controller = controller;
   }
 
   @Override
   public Void call() {
-    return a.i();
+    return controller.recordHeartBeat();
   }
 }

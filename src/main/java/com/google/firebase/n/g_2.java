@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * e(), h() and b(String) all synchronize on this instance, so their calls on the object from b_4
+ * buildHeartBeatsHeader(), storeHeartBeat() and getHeartBeatCode() lock this, so storage calls
  * never interleave.
  */
 public class g_2 implements HeartBeatInfo, HeartBeatController {
@@ -39,44 +39,44 @@ public class g_2 implements HeartBeatInfo, HeartBeatController {
   /**
    * A fixed thread name makes this worker easy to find in thread dumps.
    */
-  private static final ThreadFactory a =
+  private static final ThreadFactory THREAD_FACTORY =
       new ThreadFactory() {
         @Override
         public Thread newThread(Runnable r) {
           return new Thread(r, "heartbeat-information-executor");
         }
       };
-  private final Context c;
-  private final Provider<HeartBeatInfoStorage> b_4;
-  private final Set<HeartBeatConsumer> e;
-  private final Executor f;
+  private final Context applicationContext;
+  private final Provider<HeartBeatInfoStorage> storageProvider;
+  private final Set<HeartBeatConsumer> consumers;
+  private final Executor backgroundExecutor;
 
-  private final Provider<UserAgentPublisher> d_4;
+  private final Provider<UserAgentPublisher> userAgentProvider;
 
   private g_2(
       Context context,
-      String firebaseApp,
-      Set<HeartBeatConsumer> heartBeatProviders,
+      String persistenceKey,
+      Set<HeartBeatConsumer> consumers,
       Provider<UserAgentPublisher> userAgentProvider) {
     // With core size 0, max size 1 and an unbounded queue, at most one worker exists. Tasks run
     // one at a time in submission order, and the idle worker exits after 30 seconds.
     this(
         () -> {
-          return new HeartBeatInfoStorage(context, firebaseApp);
+          return new HeartBeatInfoStorage(context, persistenceKey);
         },
-        heartBeatProviders,
+        consumers,
         new ThreadPoolExecutor(
             /* corePoolSize= */ 0,
             /* maximumPoolSize= */ 1,
             /* keepAliveTime= */ 30L,
             TimeUnit.SECONDS,
             new LinkedBlockingQueue<>(),
-            a),
+            THREAD_FACTORY),
             userAgentProvider,
        context);
   }
 
-  public static Component<g_2> c() {
+  public static Component<g_2> component() {
     return Component.builder(g_2.class, HeartBeatInfo.class, HeartBeatController.class)
         .add(Dependency.required(Context.class))
         .add(Dependency.required(FirebaseApp.class))
@@ -93,47 +93,47 @@ public class g_2 implements HeartBeatInfo, HeartBeatController {
   }
 
   g_2(
-      Provider<HeartBeatInfoStorage> heartBeatInfo,
-      Set<HeartBeatConsumer> heartBeatProviders,
+      Provider<HeartBeatInfoStorage> storageProvider,
+      Set<HeartBeatConsumer> consumers,
       Executor executor,
       Provider<UserAgentPublisher> userAgentProvider,
       Context context) {
-    this.b_4 = heartBeatInfo;
-    this.e = heartBeatProviders;
-    this.f = executor;
-    this.d_4 = userAgentProvider;
-    this.c = context;
+    this.storageProvider = storageProvider;
+    this.consumers = consumers;
+    this.backgroundExecutor = executor;
+    this.userAgentProvider = userAgentProvider;
+    this.applicationContext = context;
   }
 
   /**
    * Returns URL-safe Base64 of gzip-compressed JSON shaped like
    * {"heartbeats":[{"agent":"...","dates":[...]}],"version":"2"}.
    */
-  private String e() throws IOException, JSONException {
+  private String buildHeartBeatsHeader() throws IOException, JSONException {
 
     synchronized (this) {
-      HeartBeatInfoStorage lHeartBeatInfo = b_4.get();
-      List<HeartBeatResult> heartBeats = lHeartBeatInfo.c();
+      HeartBeatInfoStorage storage = storageProvider.get();
+      List<HeartBeatResult> heartBeats = storage.getAllHeartBeats();
 
-      // The list is read before b() is called, and both run under the lock, so no h() call can run
+      // The list is read before it is deleted, both under the lock, so no storeHeartBeat() can run
       // between them.
-      lHeartBeatInfo.b();
+      storage.deleteAllHeartBeats();
 
       JSONArray heartBeatsArray = new JSONArray();
       for (int i = 0; i < heartBeats.size(); i++) {
         HeartBeatResult heartBeat = heartBeats.get(i);
 
         JSONObject heartBeatJson = new JSONObject();
-        heartBeatJson.put("agent", heartBeat.c());
+        heartBeatJson.put("agent", heartBeat.getUserAgent());
 
-        heartBeatJson.put("dates", new JSONArray(heartBeat.b()));
+        heartBeatJson.put("dates", new JSONArray(heartBeat.getUsedDates()));
 
         heartBeatsArray.put(heartBeatJson);
       }
 
-      JSONObject bobResult = new JSONObject();
-      bobResult.put("heartbeats", heartBeatsArray);
-      bobResult.put("version", "2");
+      JSONObject header = new JSONObject();
+      header.put("heartbeats", heartBeatsArray);
+      header.put("version", "2");
 
       ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
       // Writes flow gzip, then Base64, then byteStream. Closing at the end of the try flushes the
@@ -143,71 +143,71 @@ public class g_2 implements HeartBeatInfo, HeartBeatController {
               new Base64OutputStream(byteStream, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
           GZIPOutputStream gzipOutputStream = new GZIPOutputStream(base64OutputStream)) {
 
-        gzipOutputStream.write(bobResult.toString().getBytes("UTF-8"));
+        gzipOutputStream.write(header.toString().getBytes("UTF-8"));
       }
 
       return byteStream.toString("UTF-8");
     }
   }
 
-  private Void h() {
+  private Void storeHeartBeat() {
     synchronized (this) {
-      HeartBeatInfoStorage lHeartBeatInfo = b_4.get();
-      // Records the current wall-clock time with the string from d_4's a(), under the same lock as
-      // e().
-      lHeartBeatInfo.k(System.currentTimeMillis(), d_4.get().getUserAgent());
+      HeartBeatInfoStorage storage = storageProvider.get();
+      // Records the current wall-clock time with the string from userAgentProvider's
+      // getUserAgent(), under the same lock as buildHeartBeatsHeader().
+      storage.storeHeartBeat(System.currentTimeMillis(), userAgentProvider.get().getUserAgent());
     }
     return null;
   }
 
   @Override
-  public Task<String> a() {
-    // When isUserUnlocked(c) is false, an already-completed task holding "" is returned, e() does
-    // not run, and the stored records are left untouched.
-    if (!UserManagerCompat.isUserUnlocked(c)) {
+  public Task<String> getHeartBeatsHeader() {
+    // When the user is locked, a completed task holding "" is returned, no header is built, and
+    // the stored records are left untouched.
+    if (!UserManagerCompat.isUserUnlocked(applicationContext)) {
       return Tasks.forResult("");
     }
 
     return Tasks
         .call(
-            f,
+            backgroundExecutor,
             new Callable<String>() {
               @Override
               public String call() throws Exception {
-                return e();
+                return buildHeartBeatsHeader();
               }
             });
   }
 
   /**
-   * Synchronized so the i(now) check and g() run as one step with respect to e() and h(). The
+   * Synchronized so the global heartbeat's check and update run as one step under the lock. The
    * argument is not used.
    */
   @Override
-  public synchronized HeartBeat b(String fireabseApp) {
+  public synchronized HeartBeat getHeartBeatCode(String heartBeatTag) {
     long now = System.currentTimeMillis();
-    HeartBeatInfoStorage lHeartBeatInfo = b_4.get();
-    if (lHeartBeatInfo.i(now)) {
-      lHeartBeatInfo.g();
+    HeartBeatInfoStorage storage = storageProvider.get();
+    if (storage.shouldSendGlobalHeartBeat(now)) {
+      storage.updateGlobalHeartBeat();
       return HeartBeat.GLOBAL;
     }
     return HeartBeat.NONE;
   }
 
-  public Void i() {
-    return h();
+  public Void recordHeartBeat() {
+    return storeHeartBeat();
   }
 
-  public Task<Void> k() {
-    // With no providers, nothing is scheduled and an already-completed task is returned.
-    if (e.size() <= 0) {
+  public Task<Void> registerHeartBeat() {
+    // With no consumers, nothing is scheduled and an already-completed task is returned.
+    if (consumers.size() <= 0) {
       return Tasks.forResult(null);
     }
 
-    if (!UserManagerCompat.isUserUnlocked(c)){
+    if (!UserManagerCompat.isUserUnlocked(applicationContext)){
       return Tasks.forResult(null);
     }
 
-    return Tasks.call(f, new RecordHeartBeat(this));
+    return Tasks.call(backgroundExecutor, new RecordHeartBeat(this));
   }
 }

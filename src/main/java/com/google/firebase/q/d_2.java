@@ -34,9 +34,8 @@ public class d_2 implements UserAgentPublisher {
   }
 
   /**
-   * Joins libraryName()/version() pairs as "libraryName/version" separated by single spaces, with
-   * no trailing space. Two entries give "x/1 y/2", and an empty set gives "". Order follows the
-   * set's iterator.
+   * Joins pairs as "libraryName/version", one space apart with no trailing space. Two entries
+   * give "x/1 y/2", and an empty set gives "". Order follows the set's iterator.
    */
   private static String toUserAgent(Set<LibraryVersion> libraryVersions) {
     StringBuilder userAgent = new StringBuilder();
