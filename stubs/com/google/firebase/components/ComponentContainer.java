@@ -2,18 +2,18 @@
 // dependencies from.
 package com.google.firebase.components;
 
-import com.google.firebase.o.b_2;
+import com.google.firebase.inject.Provider;
 
 import java.util.Set;
 
 public interface ComponentContainer {
 
   /** The one value of the type. */
-  <T> T a(Class<T> type);
+  <T> T get(Class<T> type);
 
   /** Every set member of the type. */
-  <T> Set<T> b(Class<T> type);
+  <T> Set<T> setOf(Class<T> type);
 
   /** A provider of the type's value. */
-  <T> b_2<T> c(Class<T> type);
+  <T> Provider<T> getProvider(Class<T> type);
 }

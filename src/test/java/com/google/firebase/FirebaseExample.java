@@ -3,10 +3,14 @@ package com.google.firebase;
 import android.content.Context;
 import android.util.Base64;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.components.ComponentContainer;
-import com.google.firebase.o.b_2;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.n.HeartBeatConsumer;
+import com.google.firebase.n.g_2;
+import com.google.firebase.q.LibraryVersion;
+import com.google.firebase.q.UserAgentPublisher;
 import com.google.firebase.q.d_2;
-import com.google.firebase.q.i;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -47,19 +51,19 @@ public class FirebaseExample {
     }
 
     @Override
-    public <T> T a(Class<T> type) {
+    public <T> T get(Class<T> type) {
       return type.cast(values.get(type));
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T> Set<T> b(Class<T> type) {
+    public <T> Set<T> setOf(Class<T> type) {
       return (Set<T>) sets.getOrDefault(type, Collections.emptySet());
     }
 
     @Override
-    public <T> b_2<T> c(Class<T> type) {
-      return () -> a(type);
+    public <T> Provider<T> getProvider(Class<T> type) {
+      return () -> get(type);
     }
   }
 
@@ -68,11 +72,15 @@ public class FirebaseExample {
     Container container =
         new Container()
             .put(Context.class, RuntimeEnvironment.getApplication())
-            .put(h.class, new h("example"));
+            .put(FirebaseApp.class, new FirebaseApp("example"));
     container
-        .add(com.google.firebase.q.g_2.class, com.google.firebase.q.h.a("lib-a", "1.0").e(container))
-        .add(com.google.firebase.q.g_2.class, com.google.firebase.q.h.a("lib-b", "2.1").e(container));
-    return container.put(i.class, d_2.b().e(container));
+        .add(
+            LibraryVersion.class,
+            com.google.firebase.q.h.create("lib-a", "1.0").getFactory().create(container))
+        .add(
+            LibraryVersion.class,
+            com.google.firebase.q.h.create("lib-b", "2.1").getFactory().create(container));
+    return container.put(UserAgentPublisher.class, d_2.component().getFactory().create(container));
   }
 
   /** Undoes the header: URL-safe Base64, then gzip. */
@@ -84,12 +92,12 @@ public class FirebaseExample {
 
   @Test
   public void run() throws Exception {
-    Container container = container().add(com.google.firebase.n.h.class, new com.google.firebase.n.h() {});
-    System.out.println("User agent: " + container.a(i.class).a());
+    Container container = container().add(HeartBeatConsumer.class, new HeartBeatConsumer() {});
+    System.out.println("User agent: " + container.get(UserAgentPublisher.class).getUserAgent());
 
-    com.google.firebase.n.g_2 heartBeats = com.google.firebase.n.g_2.c().e(container);
-    d.b.a.b.h.l.await(heartBeats.k());
-    String header = d.b.a.b.h.l.await(heartBeats.a());
+    g_2 heartBeats = g_2.component().getFactory().create(container);
+    Tasks.await(heartBeats.registerHeartBeat());
+    String header = Tasks.await(heartBeats.getHeartBeatsHeader());
     System.out.println("Header: " + header);
     System.out.println("Decoded: " + decode(header));
   }

@@ -1,13 +1,14 @@
 package com.google.firebase;
 
-import static d.b.a.b.h.l.await;
+import static com.google.android.gms.tasks.Tasks.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.UserManager;
 
 import com.google.firebase.FirebaseExample.Container;
-import com.google.firebase.n.a_2;
+import com.google.firebase.n.HeartBeatConsumer;
+import com.google.firebase.n.HeartBeatInfo.HeartBeat;
 import com.google.firebase.n.g_2;
 import com.google.firebase.q.d_2;
 
@@ -26,26 +27,28 @@ public class FirebaseTest {
 
   private final Container container = FirebaseExample.container();
 
-  private g_2 heartBeats(boolean withProvider) {
-    if (withProvider) {
-      container.add(com.google.firebase.n.h.class, new com.google.firebase.n.h() {});
+  private g_2 heartBeats(boolean withConsumer) {
+    if (withConsumer) {
+      container.add(HeartBeatConsumer.class, new HeartBeatConsumer() {});
     }
-    return g_2.c().e(container);
+    return g_2.component().getFactory().create(container);
   }
 
   private JSONArray stored(g_2 heartBeats) throws Exception {
-    return new JSONObject(FirebaseExample.decode(await(heartBeats.a()))).getJSONArray("heartbeats");
+    return new JSONObject(FirebaseExample.decode(await(heartBeats.getHeartBeatsHeader())))
+        .getJSONArray("heartbeats");
   }
 
   @Test
   public void userAgentJoinsLibraryVersions() {
-    assertEquals("lib-a/1.0 lib-b/2.1", d_2.b().e(container).a());
+    assertEquals(
+        "lib-a/1.0 lib-b/2.1", d_2.component().getFactory().create(container).getUserAgent());
   }
 
   @Test
   public void recordedHeartBeatIsSentOnceWithAgentAndDay() throws Exception {
     g_2 heartBeats = heartBeats(true);
-    await(heartBeats.k());
+    await(heartBeats.registerHeartBeat());
 
     JSONObject heartBeat = stored(heartBeats).getJSONObject(0);
     assertEquals("lib-a/1.0 lib-b/2.1", heartBeat.getString("agent"));
@@ -56,24 +59,24 @@ public class FirebaseTest {
   @Test
   public void globalHeartBeatIsDueOnceADay() {
     g_2 heartBeats = heartBeats(true);
-    assertEquals(a_2.GLOBAL, heartBeats.b("app"));
-    assertEquals(a_2.NONE, heartBeats.b("app"));
+    assertEquals(HeartBeat.GLOBAL, heartBeats.getHeartBeatCode("app"));
+    assertEquals(HeartBeat.NONE, heartBeats.getHeartBeatCode("app"));
   }
 
   @Test
-  public void withoutProvidersNothingIsRecorded() throws Exception {
+  public void withoutConsumersNothingIsRecorded() throws Exception {
     g_2 heartBeats = heartBeats(false);
-    await(heartBeats.k());
+    await(heartBeats.registerHeartBeat());
     assertEquals(0, stored(heartBeats).length());
   }
 
   @Test
   public void lockedUserGetsEmptyHeaderAndStorageIsKept() throws Exception {
     g_2 heartBeats = heartBeats(true);
-    await(heartBeats.k());
+    await(heartBeats.registerHeartBeat());
     UserManager users = RuntimeEnvironment.getApplication().getSystemService(UserManager.class);
     shadowOf(users).setUserUnlocked(false);
-    assertEquals("", await(heartBeats.a()));
+    assertEquals("", await(heartBeats.getHeartBeatsHeader()));
     shadowOf(users).setUserUnlocked(true);
     assertEquals(1, stored(heartBeats).length());
   }

@@ -2,36 +2,36 @@ package com.google.firebase.q;
 
 import android.content.Context;
 
-import com.google.firebase.components.o;
-import com.google.firebase.components.v;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public class h {
 
-  public interface a_2<T> {
+  public interface VersionExtractor<T> {
 
-    String a(T t);
+    String extract(T t);
   }
 
   /**
    * The version is fixed when the component is declared.
    */
-  public static o<?> a(String library, String version) {
-    return o.h(g_2.a(library, version), g_2.class);
+  public static Component<?> create(String library, String version) {
+    return Component.intoSet(LibraryVersion.create(library, version), LibraryVersion.class);
   }
 
   /**
    * The version is computed from the Context by versionExtractor only when the container creates
    * the component.
    */
-  public static o<?> b(
-      String library, a_2<Context> versionExtractor) {
-    return o.i(g_2.class)
-        .b(v.j(Context.class))
-        .f(
+  public static Component<?> fromContext(
+      String library, VersionExtractor<Context> versionExtractor) {
+    return Component.intoSetBuilder(LibraryVersion.class)
+        .add(Dependency.required(Context.class))
+        .factory(
             container -> {
-              String version = versionExtractor.a(container.a(Context.class));
-              return g_2.a(library, version);
+              String version = versionExtractor.extract(container.get(Context.class));
+              return LibraryVersion.create(library, version);
             })
-        .d();
+        .build();
   }
 }

@@ -1,7 +1,7 @@
 package com.google.firebase.q;
 
-public interface i {
+public interface UserAgentPublisher {
 
   /** The user agent: the registered library versions as "name/version" pairs. */
-  String a();
+  String getUserAgent();
 }

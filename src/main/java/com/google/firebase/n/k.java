@@ -1,6 +1,0 @@
-package com.google.firebase.n;
-
-public interface k {
-
-  d.b.a.b.h.i<String> a();
-}

@@ -1,0 +1,9 @@
+package com.google.firebase.q;
+
+/** A library name and its version. */
+public record LibraryVersion(String libraryName, String version) {
+
+  public static LibraryVersion create(String libraryName, String version) {
+    return new LibraryVersion(libraryName, version);
+  }
+}
