@@ -8,9 +8,10 @@ import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.n.HeartBeatConsumer;
 import com.google.firebase.n.g_2;
-import com.google.firebase.q.LibraryVersion;
-import com.google.firebase.q.UserAgentPublisher;
-import com.google.firebase.q.d_2;
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
+import com.google.firebase.platforminfo.LibraryVersion;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -76,11 +77,11 @@ public class FirebaseExample {
     container
         .add(
             LibraryVersion.class,
-            com.google.firebase.q.h.create("lib-a", "1.0").getFactory().create(container))
+            LibraryVersionComponent.create("lib-a", "1.0").getFactory().create(container))
         .add(
             LibraryVersion.class,
-            com.google.firebase.q.h.create("lib-b", "2.1").getFactory().create(container));
-    return container.put(UserAgentPublisher.class, d_2.component().getFactory().create(container));
+            LibraryVersionComponent.create("lib-b", "2.1").getFactory().create(container));
+    return container.put(UserAgentPublisher.class, DefaultUserAgentPublisher.component().getFactory().create(container));
   }
 
   /** Undoes the header: URL-safe Base64, then gzip. */

@@ -10,7 +10,7 @@ import com.google.firebase.FirebaseExample.Container;
 import com.google.firebase.n.HeartBeatConsumer;
 import com.google.firebase.n.HeartBeatInfo.HeartBeat;
 import com.google.firebase.n.g_2;
-import com.google.firebase.q.d_2;
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -42,7 +42,7 @@ public class FirebaseTest {
   @Test
   public void userAgentJoinsLibraryVersions() {
     assertEquals(
-        "lib-a/1.0 lib-b/2.1", d_2.component().getFactory().create(container).getUserAgent());
+        "lib-a/1.0 lib-b/2.1", DefaultUserAgentPublisher.component().getFactory().create(container).getUserAgent());
   }
 
   @Test

@@ -12,7 +12,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.Dependency;
 import com.google.firebase.inject.Provider;
-import com.google.firebase.q.UserAgentPublisher;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

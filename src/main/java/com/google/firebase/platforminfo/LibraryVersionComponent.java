@@ -1,11 +1,11 @@
-package com.google.firebase.q;
+package com.google.firebase.platforminfo;
 
 import android.content.Context;
 
 import com.google.firebase.components.Component;
 import com.google.firebase.components.Dependency;
 
-public class h {
+public class LibraryVersionComponent {
 
   public interface VersionExtractor<T> {
 

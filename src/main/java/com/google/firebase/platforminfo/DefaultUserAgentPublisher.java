@@ -1,4 +1,4 @@
-package com.google.firebase.q;
+package com.google.firebase.platforminfo;
 
 import com.google.firebase.components.Component;
 import com.google.firebase.components.Dependency;
@@ -6,7 +6,7 @@ import com.google.firebase.components.Dependency;
 import java.util.Iterator;
 import java.util.Set;
 
-public class d_2 implements UserAgentPublisher {
+public class DefaultUserAgentPublisher implements UserAgentPublisher {
 
   private final String componentUserAgent;
 
@@ -16,7 +16,7 @@ public class d_2 implements UserAgentPublisher {
    * componentUserAgent is built once here, while registrar.getRegisteredVersions() is read again
    * on every getUserAgent() call.
    */
-  d_2(Set<LibraryVersion> libraryVersions, GlobalLibraryVersionRegistrar registrar) {
+  DefaultUserAgentPublisher(Set<LibraryVersion> libraryVersions, GlobalLibraryVersionRegistrar registrar) {
     this.componentUserAgent =
         toUserAgent(libraryVersions);
     this.registrar = registrar;
@@ -27,7 +27,7 @@ public class d_2 implements UserAgentPublisher {
         .add(Dependency.setOf(LibraryVersion.class))
         .factory(
             container ->
-                new d_2(
+                new DefaultUserAgentPublisher(
                     container.setOf(LibraryVersion.class),
                     GlobalLibraryVersionRegistrar.getInstance()))
         .build();

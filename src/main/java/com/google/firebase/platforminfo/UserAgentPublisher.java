@@ -1,4 +1,4 @@
-package com.google.firebase.q;
+package com.google.firebase.platforminfo;
 
 public interface UserAgentPublisher {
 

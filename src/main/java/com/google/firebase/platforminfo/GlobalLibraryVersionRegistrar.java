@@ -1,4 +1,4 @@
-package com.google.firebase.q;
+package com.google.firebase.platforminfo;
 
 import java.util.Collections;
 import java.util.Set;

@@ -1,4 +1,4 @@
-package com.google.firebase.q;
+package com.google.firebase.platforminfo;
 
 /** A library name and its version. */
 public record LibraryVersion(String libraryName, String version) {
