@@ -123,14 +123,14 @@ public class SettingActivity extends AppCompatActivity {
 
 
         prefs = new AppPreferences(this);
-        thicknessSwitch = (Switch) findViewById(R.id.thickness);
-        randomOrderSwitch = (Switch) findViewById(R.id.randomorder);
-        singleEmojiSwitch = (Switch) findViewById(R.id.singleemoji);
-        saveLastWorkSwitch = (Switch) findViewById(R.id.savelastwork);
-        doneButton = (FrameLayout) findViewById(R.id.done);
-        sketchEmojiLabel = (TextView) findViewById(R.id.sketchemojiiocn);
+        thicknessSwitch = findViewById(R.id.thickness);
+        randomOrderSwitch = findViewById(R.id.randomorder);
+        singleEmojiSwitch = findViewById(R.id.singleemoji);
+        saveLastWorkSwitch = findViewById(R.id.savelastwork);
+        doneButton = findViewById(R.id.done);
+        sketchEmojiLabel = findViewById(R.id.sketchemojiiocn);
         sketchEmojiLabel.setText(prefs.getSketch());
-        sketchEditorLayout = (LinearLayout) findViewById(R.id.sketcheditor);
+        sketchEditorLayout = findViewById(R.id.sketcheditor);
 
         // Saved state is applied before the listeners are attached, so restoring the switches does
         // not write the same values back.

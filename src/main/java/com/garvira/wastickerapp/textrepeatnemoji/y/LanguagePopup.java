@@ -40,7 +40,7 @@ public class LanguagePopup extends PopupWindow {
         View view = LayoutInflater.from(context).inflate(R.layout.languageselectorlist,null);
         // Must be assigned before the adapter is created, since LanguageAdapter's constructor
         // reads languageList.
-        languageList = (RecyclerView) view.findViewById(R.id.languageitem);
+        languageList = view.findViewById(R.id.languageitem);
         languageList.setHasFixedSize(true);
         languageList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         String [] languageArray = context.getResources().getStringArray(R.array.language);
